@@ -1,0 +1,205 @@
+package androidx.core;
+
+public final class R {
+   private R() {
+   }
+
+   public static final class attr {
+      public static final int alpha = 2130903081;
+      public static final int font = 2130903328;
+      public static final int fontProviderAuthority = 2130903331;
+      public static final int fontProviderCerts = 2130903332;
+      public static final int fontProviderFetchStrategy = 2130903333;
+      public static final int fontProviderFetchTimeout = 2130903334;
+      public static final int fontProviderPackage = 2130903335;
+      public static final int fontProviderQuery = 2130903336;
+      public static final int fontStyle = 2130903337;
+      public static final int fontVariationSettings = 2130903338;
+      public static final int fontWeight = 2130903339;
+      public static final int ttcIndex = 2130903739;
+
+      private attr() {
+      }
+   }
+
+   public static final class color {
+      public static final int notification_action_color_filter = 2131034270;
+      public static final int notification_icon_bg_color = 2131034271;
+      public static final int ripple_material_light = 2131034289;
+      public static final int secondary_text_default_material_light = 2131034291;
+
+      private color() {
+      }
+   }
+
+   public static final class dimen {
+      public static final int compat_button_inset_horizontal_material = 2131099746;
+      public static final int compat_button_inset_vertical_material = 2131099747;
+      public static final int compat_button_padding_horizontal_material = 2131099748;
+      public static final int compat_button_padding_vertical_material = 2131099749;
+      public static final int compat_control_corner_material = 2131099750;
+      public static final int compat_notification_large_icon_max_height = 2131099751;
+      public static final int compat_notification_large_icon_max_width = 2131099752;
+      public static final int notification_action_icon_size = 2131099868;
+      public static final int notification_action_text_size = 2131099869;
+      public static final int notification_big_circle_margin = 2131099870;
+      public static final int notification_content_margin_start = 2131099871;
+      public static final int notification_large_icon_height = 2131099872;
+      public static final int notification_large_icon_width = 2131099873;
+      public static final int notification_main_column_padding_top = 2131099874;
+      public static final int notification_media_narrow_margin = 2131099875;
+      public static final int notification_right_icon_size = 2131099876;
+      public static final int notification_right_side_padding_top = 2131099877;
+      public static final int notification_small_icon_background_padding = 2131099878;
+      public static final int notification_small_icon_size_as_large = 2131099879;
+      public static final int notification_subtext_size = 2131099880;
+      public static final int notification_top_pad = 2131099881;
+      public static final int notification_top_pad_large_text = 2131099882;
+
+      private dimen() {
+      }
+   }
+
+   public static final class drawable {
+      public static final int notification_action_background = 2131165508;
+      public static final int notification_bg = 2131165509;
+      public static final int notification_bg_low = 2131165510;
+      public static final int notification_bg_low_normal = 2131165511;
+      public static final int notification_bg_low_pressed = 2131165512;
+      public static final int notification_bg_normal = 2131165513;
+      public static final int notification_bg_normal_pressed = 2131165514;
+      public static final int notification_icon_background = 2131165515;
+      public static final int notification_template_icon_bg = 2131165516;
+      public static final int notification_template_icon_low_bg = 2131165517;
+      public static final int notification_tile_bg = 2131165518;
+      public static final int notify_panel_notification_icon_bg = 2131165520;
+
+      private drawable() {
+      }
+   }
+
+   public static final class id {
+      public static final int action_container = 2131296293;
+      public static final int action_divider = 2131296295;
+      public static final int action_image = 2131296296;
+      public static final int action_text = 2131296302;
+      public static final int actions = 2131296303;
+      public static final int async = 2131296337;
+      public static final int blocking = 2131296350;
+      public static final int chronometer = 2131296391;
+      public static final int forever = 2131296555;
+      public static final int icon = 2131296586;
+      public static final int icon_group = 2131296588;
+      public static final int info = 2131296601;
+      public static final int italic = 2131296607;
+      public static final int line1 = 2131296629;
+      public static final int line3 = 2131296630;
+      public static final int normal = 2131296714;
+      public static final int notification_background = 2131296718;
+      public static final int notification_main_column = 2131296719;
+      public static final int notification_main_column_container = 2131296720;
+      public static final int right_icon = 2131296828;
+      public static final int right_side = 2131296829;
+      public static final int tag_transition_group = 2131296935;
+      public static final int tag_unhandled_key_event_manager = 2131296936;
+      public static final int tag_unhandled_key_listeners = 2131296937;
+      public static final int text = 2131296944;
+      public static final int text2 = 2131296945;
+      public static final int time = 2131296954;
+      public static final int title = 2131296957;
+
+      private id() {
+      }
+   }
+
+   public static final class integer {
+      public static final int status_bar_notification_info_maxnum = 2131361807;
+
+      private integer() {
+      }
+   }
+
+   public static final class layout {
+      public static final int notification_action = 2131493077;
+      public static final int notification_action_tombstone = 2131493078;
+      public static final int notification_template_custom_big = 2131493085;
+      public static final int notification_template_icon_group = 2131493086;
+      public static final int notification_template_part_chronometer = 2131493090;
+      public static final int notification_template_part_time = 2131493091;
+
+      private layout() {
+      }
+   }
+
+   public static final class string {
+      public static final int status_bar_notification_info_overflow = 2131755176;
+
+      private string() {
+      }
+   }
+
+   public static final class style {
+      public static final int TextAppearance_Compat_Notification = 2131820846;
+      public static final int TextAppearance_Compat_Notification_Info = 2131820847;
+      public static final int TextAppearance_Compat_Notification_Line2 = 2131820849;
+      public static final int TextAppearance_Compat_Notification_Time = 2131820852;
+      public static final int TextAppearance_Compat_Notification_Title = 2131820854;
+      public static final int Widget_Compat_NotificationActionContainer = 2131821032;
+      public static final int Widget_Compat_NotificationActionText = 2131821033;
+
+      private style() {
+      }
+   }
+
+   public static final class styleable {
+      public static final int ColorStateListItem_alpha = 2;
+      public static final int ColorStateListItem_android_alpha = 1;
+      public static final int ColorStateListItem_android_color = 0;
+      public static final int[] ColorStateListItem;
+      public static final int FontFamilyFont_android_font = 0;
+      public static final int FontFamilyFont_android_fontStyle = 2;
+      public static final int FontFamilyFont_android_fontVariationSettings = 4;
+      public static final int FontFamilyFont_android_fontWeight = 1;
+      public static final int FontFamilyFont_android_ttcIndex = 3;
+      public static final int FontFamilyFont_font = 5;
+      public static final int FontFamilyFont_fontStyle = 6;
+      public static final int FontFamilyFont_fontVariationSettings = 7;
+      public static final int FontFamilyFont_fontWeight = 8;
+      public static final int FontFamilyFont_ttcIndex = 9;
+      public static final int[] FontFamilyFont;
+      public static final int FontFamily_fontProviderAuthority = 0;
+      public static final int FontFamily_fontProviderCerts = 1;
+      public static final int FontFamily_fontProviderFetchStrategy = 2;
+      public static final int FontFamily_fontProviderFetchTimeout = 3;
+      public static final int FontFamily_fontProviderPackage = 4;
+      public static final int FontFamily_fontProviderQuery = 5;
+      public static final int[] FontFamily;
+      public static final int GradientColorItem_android_color = 0;
+      public static final int GradientColorItem_android_offset = 1;
+      public static final int[] GradientColorItem;
+      public static final int GradientColor_android_centerColor = 7;
+      public static final int GradientColor_android_centerX = 3;
+      public static final int GradientColor_android_centerY = 4;
+      public static final int GradientColor_android_endColor = 1;
+      public static final int GradientColor_android_endX = 10;
+      public static final int GradientColor_android_endY = 11;
+      public static final int GradientColor_android_gradientRadius = 5;
+      public static final int GradientColor_android_startColor = 0;
+      public static final int GradientColor_android_startX = 8;
+      public static final int GradientColor_android_startY = 9;
+      public static final int GradientColor_android_tileMode = 6;
+      public static final int GradientColor_android_type = 2;
+      public static final int[] GradientColor;
+
+      static {
+         ColorStateListItem = new int[]{16843173, 16843551, 2130903081};
+         FontFamily = new int[]{2130903331, 2130903332, 2130903333, 2130903334, 2130903335, 2130903336};
+         FontFamilyFont = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, 2130903328, 2130903337, 2130903338, 2130903339, 2130903739};
+         GradientColor = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+         GradientColorItem = new int[]{16843173, 16844052};
+      }
+
+      private styleable() {
+      }
+   }
+}

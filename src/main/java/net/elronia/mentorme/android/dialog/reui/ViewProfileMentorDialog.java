@@ -1,0 +1,7 @@
+package net.elronia.mentorme.android.dialog.reui;
+
+/**
+ * Has no members; it is only a type name.
+ */
+public class ViewProfileMentorDialog {
+}

@@ -1,0 +1,61 @@
+package net.elronia.mentorme.android.fragment.settings;
+
+import android.os.Bundle;
+
+import icepick.Bundler;
+import icepick.Injector;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class UpdateProfileFragment$$Icepick<T extends UpdateProfileFragment> extends Injector.Object<T> {
+  private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
+  /**
+   * The prefix namespaces every key so these entries cannot clash with other values in the same
+   * Bundle.
+   */
+  private static final Injector.Helper H = new Injector.Helper("net.elronia.mentorme.android.fragment.settings.UpdateProfileFragment$$Icepick.", BUNDLERS);
+
+  @Override public void restore(T target, Bundle state) {
+    // A null Bundle means a fresh start; fields keep their defaults.
+    if (state == null) {
+      return;
+    }
+    // The file is stored as Serializable, so any path kept here must be one java.io.File can
+    // serialize.
+    target.file = (File) H.getSerializable(state, "file");
+    target.contact = H.getString(state, "contact");
+    target.email = H.getString(state, "email");
+    target.username = H.getString(state, "username");
+    target.name = H.getString(state, "name");
+    target.contact_number = H.getString(state, "contact_number");
+    target.city = H.getString(state, "city");
+    target.state = H.getString(state, "state");
+    target.address1 = H.getString(state, "address1");
+    target.address2 = H.getString(state, "address2");
+    target.country_code = H.getString(state, "country_code");
+    target.country_iso = H.getString(state, "country_iso");
+    target.password = H.getString(state, "password");
+    // The superclass restores after this class, the reverse of save, where it writes first.
+    super.restore(target, state);
+  }
+
+  @Override public void save(T target, Bundle state) {
+    super.save(target, state);
+    H.putSerializable(state, "file", target.file);
+    H.putString(state, "contact", target.contact);
+    H.putString(state, "email", target.email);
+    H.putString(state, "username", target.username);
+    H.putString(state, "name", target.name);
+    H.putString(state, "contact_number", target.contact_number);
+    H.putString(state, "city", target.city);
+    H.putString(state, "state", target.state);
+    H.putString(state, "address1", target.address1);
+    H.putString(state, "address2", target.address2);
+    H.putString(state, "country_code", target.country_code);
+    H.putString(state, "country_iso", target.country_iso);
+    // The typed password is written into the saved state along with the other fields.
+    H.putString(state, "password", target.password);
+  }
+}
