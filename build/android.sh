@@ -18,7 +18,7 @@ for aar in $T/aars/*.aar; do
     if [ ! -d "$d" ]; then
         unzip -qqo "$aar" -d "$d"
         for j in "$d"classes.jar "$d"libs/*.jar; do
-            [ -f "$j" ] && { unzip -qqo "$j" -d $out -x 'META-INF/*' || [ $? = 11 ]; }
+            [ -f "$j" ] && { unzip -qqo "$j" -d $out -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
         done
     fi
     # The old support library is there for its classes alone (the slider reads them);

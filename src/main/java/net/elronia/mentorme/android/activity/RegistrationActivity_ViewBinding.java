@@ -1,0 +1,46 @@
+package net.elronia.mentorme.android.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import net.elronia.mentorme.R;
+import net.elronia.mentorme.vendor.android.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds the back button and title of RegistrationActivity; the back button's listener is set by
+ * the activity itself.
+ */
+public class RegistrationActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private RegistrationActivity target;
+
+  @UiThread
+  public RegistrationActivity_ViewBinding(RegistrationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RegistrationActivity_ViewBinding(RegistrationActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.activityBackBTN = Utils.findRequiredView(source, R.id.activityBackBTN, "field 'activityBackBTN'");
+    target.activityTitleTXT = Utils.findRequiredViewAsType(source, R.id.activityTitleTXT, "field 'activityTitleTXT'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RegistrationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.activityBackBTN = null;
+    target.activityTitleTXT = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,52 @@
+package net.elronia.mentorme.data.model.api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A blog article. Included relations (author, stat) come wrapped as {"data": {...}}.
+ */
+public class ArticleModel {
+    public int id;
+    /** Id of the user who wrote it. */
+    public int userId;
+    public int categoryId;
+    public String categoryName;
+    public String title;
+    /** HTML body. */
+    public String content;
+    /** HTML summary. */
+    public String excerpt;
+    /** "published" or "pending_approval". */
+    public String status;
+    public String status_display;
+    public DateCreated dateCreated;
+    public Thumbnail thumbnail;
+    public Stat stat;
+    public Author author;
+
+    public static class DateCreated {
+        /** Age as display text, e.g. "2 hours ago". */
+        public String timePassed;
+    }
+
+    public static class Thumbnail {
+        public String fullPath;
+        public String filename;
+    }
+
+    public static class Stat {
+        public StatModel data;
+    }
+
+    public static class Author {
+        public AuthorData data;
+    }
+
+    public static class AuthorData {
+        @SerializedName("id")
+        public int idX;
+        public String name;
+        public String specialty;
+        public UserModel.Info info;
+    }
+}

@@ -1,0 +1,37 @@
+package net.elronia.mentorme.data.model.api;
+
+/**
+ * Message of a mentorship, as listed and as pushed through Pusher (parsed with Gson).
+ * type is "image", "file" or anything else for text; for files and images content holds the file
+ * name and info.data.attachment the file.
+ */
+public class MentorshipThreadModel {
+    public int id;
+    public int senderUserId;
+    public String type;
+    public String content;
+    public Info info;
+    public Author author;
+
+    public static class Info {
+        public InfoData data;
+    }
+
+    public static class InfoData {
+        public Attachment attachment;
+        public DateCreated dateCreated;
+    }
+
+    public static class Attachment {
+        public String fullPath;
+    }
+
+    public static class DateCreated {
+        /** Age as display text, e.g. "2 hours ago". */
+        public String timePassed;
+    }
+
+    public static class Author {
+        public UserModel data;
+    }
+}

@@ -1,0 +1,13 @@
+package net.elronia.mentorme.data.model.api;
+
+/**
+ * Counters of an article, plus whether the current user reacted to it.
+ */
+public class StatModel {
+    public int numReaction;
+    public int numComment;
+    /** Counts as display text. */
+    public String reactionDisplay;
+    public String commentDisplay;
+    public boolean isLike;
+}
