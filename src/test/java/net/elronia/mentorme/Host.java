@@ -1,0 +1,86 @@
+package net.elronia.mentorme;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.FirebaseApp;
+
+import net.elronia.mentorme.config.Url;
+import net.elronia.mentorme.data.model.api.UserModel;
+import net.elronia.mentorme.data.preference.Data;
+import net.elronia.mentorme.data.preference.UserData;
+import net.elronia.mentorme.server.request.Auth;
+import net.elronia.mentorme.vendor.server.transformer.SingleTransformer;
+import net.elronia.mentorme.standin.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What Android and the app's server give the app on a device, given here: the stand-in server,
+ * with the app's base URL pointed at it, the package's signing certificate and Firebase's start.
+ */
+public class Host {
+
+    public static void prepare() {
+        Url.setBaseUrl(StandInServer.start());
+        Data.setSharedPreferences(RuntimeEnvironment.getApplication());
+        // Android starts the manifest's FirebaseInitProvider with the process; Robolectric doesn't.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[]{new Signature("00")};
+    }
+
+    /**
+     * Signs in through the app's own login call and keeps the session as LoginFragment does.
+     */
+    public static void signIn(String username, String password) {
+        Session subscriber = new Session();
+        EventBus.getDefault().register(subscriber);
+        Auth.getDefault().login(RuntimeEnvironment.getApplication(), username, password);
+        await(UserData::isLogin);
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public static class Session {
+        @Subscribe
+        public void onResponse(Auth.LoginResponse response) {
+            SingleTransformer<UserModel> transformer = response.getData(SingleTransformer.class);
+            UserData.insert(transformer.data);
+            UserData.insert(UserData.AUTHORIZATION, transformer.token);
+        }
+    }
+
+    /** Runs the main looper, as the device would, until the condition holds (10 s at most). */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return false;
+    }
+
+    /** The fragment shown in the activity's content frame. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+}
