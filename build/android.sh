@@ -32,7 +32,8 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${res[@]}" -I $FRAMEWORK \
-    -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+    -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_ 2>&1 \
+    | { grep -v "nothing matches overlay" || true; }
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
