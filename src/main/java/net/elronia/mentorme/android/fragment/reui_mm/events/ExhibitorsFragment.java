@@ -148,7 +148,7 @@ public class ExhibitorsFragment extends BaseFragment implements ExhibitorsRecycl
         eventsActivity.setTitle("Exhibitors");
         // Requests the exhibitor list on every resume; the reply comes back as ExhibitorsResponse
         // through onResponse.
-        Event.getDefault().exhibitors(getContext(),1,null);
+        Event.getDefault().exhibitors(getContext(),eventID,null);
     }
 
     @Override
