@@ -1037,7 +1037,9 @@ class Api {
 
     private JsonObject rate(Req r) {
         int rating = r.num("rating");
-        if (r.text("name").isEmpty() || r.text("type").isEmpty()) throw new Fail(422, "Please say what you are rating.");
+        // The event feedback rates the event itself and names nothing.
+        boolean named = !r.text("name").isEmpty() || r.text("type").equals("event");
+        if (!named || r.text("type").isEmpty()) throw new Fail(422, "Please say what you are rating.");
         if (rating < 1 || rating > 5) throw new Fail(422, "Please give a rating from 1 to 5.");
         if (db.rated(r.user, r.text("type"), r.params.get("name"))) throw new Fail(422, "You have already rated this.");
         Rating x = new Rating();
@@ -1066,7 +1068,8 @@ class Api {
         for (PartnerType t : db.partner_types) {
             if (t.id != r.num("type_id")) continue;
             for (Partner p : t.partners) {
-                if (p.id == r.num("partner_id")) return ok("Partner found.", db.card(p.id, p.name, p.info, p.image));
+                // The detail screen shows the name as plain text; the lists read its markup.
+                if (p.id == r.num("partner_id")) return ok("Partner found.", db.card(p.id, p.name.replaceAll("<[^>]*>", ""), p.info, p.image));
             }
         }
         throw new Fail(404, "Partner not found.");

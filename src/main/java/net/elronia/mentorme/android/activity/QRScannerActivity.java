@@ -3,9 +3,15 @@ package net.elronia.mentorme.android.activity;
 import android.Manifest;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.BindView;
 
 import com.google.zxing.Result;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -14,17 +20,12 @@ import net.elronia.mentorme.android.route.RouteActivity;
 import net.elronia.mentorme.vendor.android.java.PermissionChecker;
 
 /**
- * Full-screen QR scanner. The first code read ends the screen and is handed back to the caller as
- * the text of the result intent's RESULT extra.
+ * Full-screen QR scanner, opened from the profile tab to read another attendee's e-card. The
+ * first code read is saved as a contact card and ends the screen.
  */
 public class QRScannerActivity extends RouteActivity implements ZXingScannerView.ResultHandler {
 
     public static final String TAG = QRScannerActivity.class.getName();
-
-    /**
-     * Extra of the result intent that holds the scanned text.
-     */
-    public static final String RESULT = "result";
 
     /**
      * Request code that ties the camera permission result back to this request.
@@ -68,11 +69,27 @@ public class QRScannerActivity extends RouteActivity implements ZXingScannerView
         super.onPause();
     }
 
+    /**
+     * The code read is an attendee's e-card: its text is written unchanged as generated.vcf and
+     * handed to another app to open as a vCard, as the profile tab does with a scan (here in the
+     * app's own external files, shared through the app's file provider), and the scanner closes.
+     */
     @Override
     public void handleResult(Result result) {
-        Intent data = new Intent();
-        data.putExtra(RESULT, result.getText());
-        setResult(RESULT_OK, data);
+        try {
+            File vcf = new File(getExternalFilesDir(null), "generated.vcf");
+            FileWriter fw = new FileWriter(vcf);
+            fw.write(result.getText());
+            fw.close();
+
+            Intent i = new Intent();
+            i.setAction(Intent.ACTION_VIEW);
+            i.setDataAndType(FileProvider.getUriForFile(this, "net.elronia.mentorme.provider", vcf), "text/x-vcard");
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(i);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         finish();
     }
 }
