@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
 
     public static void prepare() {
+        freshEventBus();
         Url.setBaseUrl(StandInServer.start());
         Data.setSharedPreferences(RuntimeEnvironment.getApplication());
         // Android starts the manifest's FirebaseInitProvider with the process; Robolectric doesn't.
@@ -44,9 +46,24 @@ public class Host {
     }
 
     /**
+     * Each test starts with a bus of its own, as each run of the app does: screens that an earlier
+     * test left open stay subscribed to the old one.
+     */
+    private static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
      * Signs in through the app's own login call and keeps the session as LoginFragment does.
      */
     public static void signIn(String username, String password) {
+        UserData.clearData();
         Session subscriber = new Session();
         EventBus.getDefault().register(subscriber);
         Auth.getDefault().login(RuntimeEnvironment.getApplication(), username, password);
