@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
 import net.elronia.mentorme.config.Url;
@@ -36,6 +37,9 @@ public class Host {
         freshEventBus();
         Url.setBaseUrl(StandInServer.start());
         Data.setSharedPreferences(RuntimeEnvironment.getApplication());
+        // Facebook's SDK runs its calls to Facebook on this executor: they are dropped here, and
+        // the tests that sign in with Facebook answer for it.
+        FacebookSdk.setExecutor(task -> { });
         // Android starts the manifest's FirebaseInitProvider with the process; Robolectric doesn't.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());

@@ -65,8 +65,6 @@ public class SignInTest {
     @Before
     public void setUp() {
         Host.prepare();
-        // Facebook's SDK runs its calls to Facebook on this executor; the tests answer for it.
-        FacebookSdk.setExecutor(task -> { });
     }
 
     @After

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 
 import net.elronia.mentorme.android.activity.LandingActivity;
@@ -53,7 +52,6 @@ public class SignUpTest {
     @Before
     public void setUp() {
         Host.prepare();
-        FacebookSdk.setExecutor(task -> { });
     }
 
     @After
