@@ -37,6 +37,7 @@ import net.elronia.mentorme.data.model.api.UserModel;
 import net.elronia.mentorme.server.request.User;
 import net.elronia.mentorme.vendor.server.transformer.SingleTransformer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -253,6 +254,18 @@ public class MenteeActivity extends RouteActivity implements DrawerAdapter.Click
     @OnClick(R.id.profileBTN)
     void profileBTNOnClicked() {
         startProfile2Activity("mentee", 0);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Subscribe

@@ -38,6 +38,7 @@ import net.elronia.mentorme.data.model.api.UserModel;
 import net.elronia.mentorme.server.request.User;
 import net.elronia.mentorme.vendor.server.transformer.SingleTransformer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -283,6 +284,20 @@ public class MentorActivity extends RouteActivity
     //endregion
 
     //region Server Procedure
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
     @Subscribe
     public void onResponse(User.UserResponse response)
     {
