@@ -124,7 +124,7 @@ public class HomeTest {
         walk(mentor, new Class<?>[]{HomeFragment.class, MyBlog2Fragment.class, PublicBlog2Fragment.class,
                         MessengerFragment.class, ResourcesFragment.class, EventsFragment.class, SettingsMentorFragment.class},
                 new int[]{R.id.myBlogBTN, R.id.publicBlogBTN, R.id.messagesBTN, R.id.resourcesBTN, R.id.eventsBTN, R.id.settingsBTN});
-        messagesTabs(mentor, "Paolo Garcia");
+        messagesTabs(mentor, 3, "Paolo Garcia");
         profileButton(mentor, "mentor");
 
         signIn("paolo", "mentee123");
@@ -132,7 +132,7 @@ public class HomeTest {
         walk(mentee, new Class<?>[]{HomeMenteeFragment.class, PublicBlog2MenteeFragment.class, MessengerMenteeFragment.class,
                         ResourcesMenteeFragment.class, EventsMenteeFragment.class, SettingsMenteeFragment.class},
                 new int[]{R.id.publicBlogBTN, R.id.messagesBTN, R.id.resourcesBTN, R.id.eventsBTN, R.id.settingsBTN});
-        messagesTabs(mentee, "Maria Santos");
+        messagesTabs(mentee, 2, "Maria Santos");
         profileButton(mentee, "mentee");
     }
 
@@ -195,18 +195,16 @@ public class HomeTest {
         assertEquals(sections.length, drawer.getAdapter().getCount());
         for (int i = 0; i < sections.length; i++) {
             activity.findViewById(R.id.menuBTN).performClick();
-            View row = drawer.getAdapter().getView(i, null, drawer);
-            String label = ((TextView) row.findViewById(R.id.itemTXT)).getText().toString();
+            View row = row(drawer, i);
             row.performClick();
-            assertSection(activity, sections[i], label);
+            assertSection(activity, sections[i], label(row));
             assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         }
         for (int i = 0; i < homeButtons.length; i++) {
-            drawer.getAdapter().getView(0, null, drawer).performClick();
+            row(drawer, 0).performClick();
             assertSection(activity, sections[0], "Home");
             touch(activity.findViewById(homeButtons[i]));
-            assertSection(activity, sections[i + 1],
-                    ((TextView) drawer.getAdapter().getView(i + 1, null, drawer).findViewById(R.id.itemTXT)).getText().toString());
+            assertSection(activity, sections[i + 1], label(row(drawer, i + 1)));
         }
     }
 
@@ -215,9 +213,19 @@ public class HomeTest {
         assertEquals(title, text(activity, R.id.mainTitleTXT));
     }
 
-    private static void messagesTabs(RouteActivity activity, String mentorshipWith) {
-        ListView drawer = activity.findViewById(R.id.drawerLV);
-        drawer.getAdapter().getView(sectionRow(drawer, "Messages"), null, drawer).performClick();
+    /** The drawer row at index, as its adapter makes it. */
+    private static View row(ListView drawer, int index) {
+        return drawer.getAdapter().getView(index, null, drawer);
+    }
+
+    private static String label(View row) {
+        return ((TextView) row.findViewById(R.id.itemTXT)).getText().toString();
+    }
+
+    private static void messagesTabs(RouteActivity activity, int messagesRow, String mentorshipWith) {
+        View row = row(activity.findViewById(R.id.drawerLV), messagesRow);
+        assertEquals("Messages", label(row));
+        row.performClick();
         assertTrue(Host.await(() -> activity.findViewById(R.id.landingTL) != null));
         TabLayout tabs = activity.findViewById(R.id.landingTL);
         assertEquals("Mentorship", tabs.getTabAt(0).getText().toString());
@@ -226,15 +234,6 @@ public class HomeTest {
         assertTrue(Host.await(() -> shows(pager, mentorshipWith)));
         tabs.getTabAt(1).select();
         assertTrue(Host.await(() -> shows(pager, "Young Developers")));
-    }
-
-    private static int sectionRow(ListView drawer, String label) {
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            if (label.equals(((TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.itemTXT)).getText().toString())) {
-                return i;
-            }
-        }
-        throw new AssertionError(label);
     }
 
     private static void profileButton(RouteActivity activity, String route) {
@@ -266,10 +265,9 @@ public class HomeTest {
         assertEquals("main", yes.getStringExtra(RouteManager.FRAGMENT_TAG));
 
         assertRoute("settings", SettingsFragment.class, R.id.settingCON, "Settings");
-        assertRoute("mentee_profile", MenteeProfileFragment.class, R.id.profileCON, "Profile");
         assertRoute("messenger", MessengerFragment.class, R.id.messagesCON, null);
-        MainActivity profile = launch(MainActivity.class, "main", "mentee_profile", null);
-        assertTrue(Host.await(() -> shows(profile.findViewById(R.id.content_frame), name)));
+        MainActivity ownProfile = assertRoute("mentee_profile", MenteeProfileFragment.class, R.id.profileCON, "Profile");
+        assertTrue(Host.await(() -> shows(ownProfile.findViewById(R.id.content_frame), name)));
     }
 
     private static void tab(MainActivity main, int tab, Class<?> screen, String title) {
@@ -281,13 +279,14 @@ public class HomeTest {
         }
     }
 
-    private static void assertRoute(String route, Class<?> screen, int tab, String title) {
+    private static MainActivity assertRoute(String route, Class<?> screen, int tab, String title) {
         MainActivity main = launch(MainActivity.class, "main", route, null);
         assertTrue(route, screen.isInstance(Host.shown(main)));
         assertTrue(main.findViewById(tab).isSelected());
         if (title != null) {
             assertEquals(title, main.getSupportActionBar().getTitle().toString());
         }
+        return main;
     }
 
     /** The screen a push notification of this type about Maria's first blog opens. */
