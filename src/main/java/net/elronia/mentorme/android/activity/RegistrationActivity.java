@@ -78,16 +78,6 @@ public class RegistrationActivity extends RouteActivity implements View.OnClickL
         switchFragment(SelectMentorMapFragment.newInstance());
     }
 
-    /**
-     * The theme has no action bar, so the title the fragments set is shown in the layout's title
-     * bar.
-     */
-    @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        activityTitleTXT.setText(title);
-    }
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -75,16 +75,6 @@ public class SettingsActivity extends RouteActivity implements View.OnClickListe
         NotifiactionDialog.newInstance().show(getSupportFragmentManager(), NotifiactionDialog.TAG);
     }
 
-    /**
-     * The theme has no action bar, so the title the fragments set is shown in the layout's title
-     * bar.
-     */
-    @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        activityTitleTXT.setText(title);
-    }
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -2,6 +2,7 @@ package net.elronia.mentorme.android.route;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -73,6 +74,19 @@ public abstract class RouteActivity extends BaseActivity {
      */
     public Bundle getActivityBundle() {
         return getIntent().getBundleExtra(RouteManager.ACTIVITY_BUNDLE);
+    }
+
+    /**
+     * The theme has no action bar: the title that the fragments set shows in the layout's title
+     * bar, where it has one.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        TextView titleTXT = findViewById(R.id.activityTitleTXT);
+        if (titleTXT != null) {
+            titleTXT.setText(title);
+        }
     }
 
     /**
