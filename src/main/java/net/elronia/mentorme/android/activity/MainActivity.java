@@ -160,7 +160,7 @@ public class MainActivity extends RouteActivity implements View.OnClickListener 
 
         switch (fcm_data.type.toLowerCase()) {
             case "article":
-                startMyArticlesActivity("my_detail", fcm_data.referenceID);
+                startMyArticlesActivity("my_details", fcm_data.referenceID);
                 break;
             case "article_comment":
                 // Unlike the other cases, this passes an extra "yes" argument to the comment
@@ -168,8 +168,8 @@ public class MainActivity extends RouteActivity implements View.OnClickListener 
                 starArticleCommentActivity("comment", fcm_data.referenceID, "yes");
                 break;
             case "article_reaction":
-                // Reactions open the "detail" route, while plain article notices open "my_detail".
-                startMyArticlesActivity("detail", fcm_data.referenceID);
+                // Reactions open the "details" route, while plain article notices open "my_details".
+                startMyArticlesActivity("details", fcm_data.referenceID);
                 break;
             // "message" goes to the mentorship chat and "chat" to the direct chat; both pass
             // referenceID as the id.

@@ -69,10 +69,11 @@ public abstract class RouteActivity extends BaseActivity {
     }
 
     /**
-     * The bundle the route gave the activity itself, or null.
+     * The bundle the route gave the activity (a route carries one bundle, which its fragments
+     * read too), or null.
      */
     public Bundle getActivityBundle() {
-        return getIntent().getBundleExtra(RouteManager.ACTIVITY_BUNDLE);
+        return getIntent().getBundleExtra(RouteManager.FRAGMENT_BUNDLE);
     }
 
     /**

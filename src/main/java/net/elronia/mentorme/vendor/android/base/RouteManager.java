@@ -14,7 +14,6 @@ public class RouteManager {
     /** Intent extra keys read back by RouteActivity. */
     public static final String ACTIVITY_TAG = "route_activity_tag";
     public static final String FRAGMENT_TAG = "route_fragment_tag";
-    public static final String ACTIVITY_BUNDLE = "route_activity_bundle";
     public static final String FRAGMENT_BUNDLE = "route_fragment_bundle";
 
     /**
