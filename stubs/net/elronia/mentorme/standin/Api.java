@@ -90,7 +90,7 @@ class Api {
         routes.put("api/mentorship/thread", this::mentorshipThread);
         routes.put("api/mentorship/send", r -> mentorshipSend(r, false));
         routes.put("api/mentorship/send-file", r -> mentorshipSend(r, true));
-        routes.put("api/mentorship/delete-message", r -> deleteMessage(mentorship(r).messages, r));
+        routes.put("api/mentorship/delete-message", r -> deleted(deleteMessage(mentorship(r).messages, r)));
         routes.put("api/mentorship/moderator", r -> mentorshipUsers(r, true));
         routes.put("api/mentorship/member", r -> mentorshipUsers(r, false));
         routes.put("api/chat/all", this::chats);
@@ -753,6 +753,15 @@ class Api {
             return ok("Message deleted.", data);
         }
         throw new Fail(404, "This message no longer exists.");
+    }
+
+    /** The app shows the reply's message in place of the one deleted, so it goes back as deleted. */
+    private static JsonObject deleted(JsonObject reply) {
+        JsonObject message = reply.getAsJsonObject("data");
+        message.addProperty("type", "text");
+        message.addProperty("content", "This message has been deleted.");
+        message.getAsJsonObject("info").getAsJsonObject("data").remove("attachment");
+        return reply;
     }
 
     private JsonObject mentorshipSend(Req r, boolean withFile) {

@@ -13,6 +13,17 @@ public class MentorshipThreadModel {
     public Info info;
     public Author author;
 
+    /** The same message (by id), as the adapter finds a row to update. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MentorshipThreadModel && ((MentorshipThreadModel) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public static class Info {
         public InfoData data;
     }

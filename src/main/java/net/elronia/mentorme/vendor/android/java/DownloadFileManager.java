@@ -61,12 +61,15 @@ public class DownloadFileManager {
     }
 
     /**
-     * Starts the download when storage permission is held; otherwise asks for it and starts the
-     * download once onRequestPermissionsResult reports it granted.
+     * Starts the download when storage permission is held, or is not needed (Android 10 on, where
+     * the DownloadManager writes to Downloads without it and it is no longer granted); otherwise
+     * asks for it and starts the download once onRequestPermissionsResult reports it granted.
      */
     public void downloadWithPermissionGranted(String url) {
         pendingUrl = url;
-        if (fragment != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            download(url);
+        } else if (fragment != null) {
             if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 download(url);
             } else {
