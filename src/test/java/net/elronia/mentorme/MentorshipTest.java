@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,6 +26,7 @@ import net.elronia.mentorme.android.activity.LandingActivity;
 import net.elronia.mentorme.android.activity.MentorshipActivity;
 import net.elronia.mentorme.android.activity.reui.MenteeActivity;
 import net.elronia.mentorme.android.fragment.mentroship.MentorshipRateFragment;
+import net.elronia.mentorme.android.route.RouteActivity;
 import net.elronia.mentorme.config.Url;
 import net.elronia.mentorme.data.preference.UserData;
 import net.elronia.mentorme.standin.StandInServer;
@@ -68,14 +70,10 @@ public class MentorshipTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        Host.prepare();
-    }
+    public void setUp() { Host.prepare(); }
 
     @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    public void tearDown() { StandInServer.stop(); }
 
     @Test
     public void menteeFindsMentorBySpecialtyAndRequestsMentorship() throws Exception {
@@ -113,6 +111,38 @@ public class MentorshipTest {
     }
 
     @Test
+    public void specialtyPickersMarkSavedOnesAndHandBackTheChoice() throws Exception {
+        Host.signIn("jose", "mentor123");
+        Activity home = home();
+        press(home.findViewById(R.id.settingsBTN));
+        tap("Edit profile");
+        Activity edit = follow(home);
+        assertEquals("Entrepreneurship, Marketing", text(edit, R.id.specialtyTXT));
+        // The picker marks the mentor's saved specialties; a tap adds one, Search hands them back.
+        edit.findViewById(R.id.specialtyBTN).performClick();
+        assertTrue(Host.await(() -> onScreen("Data Science") != null));
+        assertTrue(onScreen("Entrepreneurship").isSelected());
+        assertFalse(onScreen("Data Science").isSelected());
+        tap("Data Science");
+        assertTrue(onScreen("Data Science").isSelected());
+        tap("Search");
+        assertNull(onScreen("Specialties"));
+        assertEquals("Data Science, Entrepreneurship, Marketing, ", text(edit, R.id.specialtyTXT));
+
+        // The first screens' picker, after choosing the account type, does the same.
+        ((RouteActivity) home).startRegistrationActivity("type");
+        Activity types = follow(home);
+        tap("Next");
+        Activity settings = follow(types);
+        settings.findViewById(R.id.specialtyBTN).performClick();
+        assertTrue(Host.await(() -> onScreen("Marketing") != null));
+        assertTrue(onScreen("Marketing").isSelected());
+        tap("Marketing");
+        tap("Search");
+        assertEquals("Entrepreneurship, ", text(settings, R.id.specialtyTXT));
+    }
+
+    @Test
     public void mentorshipListsOnEachHome() throws Exception {
         Host.signIn("paolo", "mentee123");
         Activity home = home();
@@ -127,9 +157,8 @@ public class MentorshipTest {
         assertNotNull(onScreen("Ended"));
         tap("Jose Reyes");
         assertEquals(2, ((MentorshipActivity) follow(home)).getFragmentBundle().getInt("mentorship_id"));
-        leave();
 
-        Host.signIn("maria", "mentor123");
+        switchTo("maria", "mentor123");
         Activity mentorHome = home();
         assertTrue(Host.await(() -> onScreen("Paolo Garcia") != null));
         tap("Paolo Garcia");
@@ -153,10 +182,9 @@ public class MentorshipTest {
         JsonObject file = thread(1).get(0).getAsJsonObject();
         assertEquals("file", file.get("type").getAsString());
         String url = file.getAsJsonObject("info").getAsJsonObject("data").getAsJsonObject("attachment").get("fullPath").getAsString();
-        assertEquals("%PDF-1.4 study plan", get(url));
-        leave();
+        assertEquals("%PDF-1.4 study plan", get(new Request.Builder().url(url)));
 
-        Host.signIn("maria", "mentor123");
+        switchTo("maria", "mentor123");
         Activity mentorChat = chat(home(), "Paolo Garcia");
         assertTrue(Host.await(() -> onScreen("I read the first chapter.") != null));
         // Pages hold 5 messages: the oldest comes with the next page as the mentor scrolls up.
@@ -252,10 +280,9 @@ public class MentorshipTest {
         chat.findViewById(R.id.sendBTN).performClick();
         settle();
         assertEquals(3, thread(1).size());
-        leave();
 
         // An ended mentorship not yet reviewed has no message box, only the review.
-        Host.signIn("jose", "mentor123");
+        switchTo("jose", "mentor123");
         Activity messages = home();
         press(messages.findViewById(R.id.messagesBTN));
         Activity ended = chat(messages, "Paolo Garcia");
@@ -292,11 +319,12 @@ public class MentorshipTest {
         return controller.get();
     }
 
-    /** Closes the screens opened so far, as before another user signs in. */
-    private void leave() {
+    /** Closes the screens opened so far and signs out, then signs in another user. */
+    private void switchTo(String username, String password) {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
         opened.clear();
-        settle();
+        UserData.clearData();
+        Host.signIn(username, password);
     }
 
     private static void send(Activity chat, String message) {
@@ -313,6 +341,7 @@ public class MentorshipTest {
         settle();
     }
 
+    /** Scrolls the list row by row until text shows (the older rows of a thread come in pages). */
     private static void scrollTo(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
             list.scrollToPosition(i);
@@ -327,8 +356,7 @@ public class MentorshipTest {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            list.performItemClick(view, list.getPositionForView(view), 0);
         } else {
             view.performClick();
         }
@@ -338,47 +366,30 @@ public class MentorshipTest {
     private static View onScreen(String text) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View found = find(windows.getRootView(names[i]), text);
-            if (found != null) return found;
-        }
-        return null;
+        View found = null;
+        for (int i = names.length - 1; i >= 0 && found == null; i--) found = find(windows.getRootView(names[i]), text);
+        return found;
     }
 
     private static View find(View root, String text) {
         if (!root.isShown()) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        View found = null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount() && found == null; i++) {
+            found = find(((ViewGroup) root).getChildAt(i), text);
         }
-        return null;
+        return found;
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of the last message bar or toast shown. */
+    /** The text of the last message bar (a toast with its own view) or toast shown. */
     private static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        TextView message = toast.getView() instanceof TextView ? (TextView) toast.getView() : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static void settle() {
@@ -388,23 +399,19 @@ public class MentorshipTest {
 
     // What the stand-in holds, read through its API with the signed-in user's session.
 
-    private static com.google.gson.JsonArray thread(int mentorshipId) throws Exception {
+    private static JsonArray thread(int mentorshipId) throws Exception {
         return post("api/mentorship/thread", "mentorship_id", String.valueOf(mentorshipId)).getAsJsonArray("data");
     }
 
     private static JsonObject post(String path, String... params) throws Exception {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("page", "1");
         for (int i = 0; i < params.length; i += 2) body.addFormDataPart(params[i], params[i + 1]);
-        return JsonParser.parseString(call(new Request.Builder().url(Url.getBaseUrl() + path)
-                .header("Authorization", UserData.getString("authorization")).post(body.build()).build())).getAsJsonObject();
+        return JsonParser.parseString(get(new Request.Builder().url(Url.getBaseUrl() + path)
+                .header("Authorization", UserData.getString("authorization")).post(body.build()))).getAsJsonObject();
     }
 
-    private static String get(String url) throws Exception {
-        return call(new Request.Builder().url(url).build());
-    }
-
-    private static String call(Request request) throws Exception {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+    private static String get(Request.Builder request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
     }
