@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +162,6 @@ public class MentorshipTest {
 
         switchTo("maria", "mentor123");
         Activity mentorHome = home();
-        assertTrue(Host.await(() -> onScreen("Paolo Garcia") != null));
         tap("Paolo Garcia");
         assertEquals(1, ((MentorshipActivity) follow(mentorHome)).getFragmentBundle().getInt("mentorship_id"));
     }
@@ -171,7 +172,6 @@ public class MentorshipTest {
         Activity chat = chat(home(), "Maria Santos");
         assertTrue(Host.await(() -> onScreen("I'd like to learn how apps talk to servers.") != null));
         send(chat, "Could we start with REST?");
-        send(chat, "I read the first chapter.");
         // The test plays the file picker: it hands back the file the mentee chose.
         chat.findViewById(R.id.fileBTN).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
@@ -183,10 +183,20 @@ public class MentorshipTest {
         assertEquals("file", file.get("type").getAsString());
         String url = file.getAsJsonObject("info").getAsJsonObject("data").getAsJsonObject("attachment").get("fullPath").getAsString();
         assertEquals("%PDF-1.4 study plan", get(new Request.Builder().url(url)));
+        // A picture: the test plays the gallery.
+        chat.findViewById(R.id.imageBTN).performClick();
+        tap("Choose from gallery");
+        File photo = new File(chat.getCacheDir(), "board.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(Host.await(() -> onScreen("image1.jpg") != null));
+        assertEquals("image", thread(1).get(0).getAsJsonObject().get("type").getAsString());
 
         switchTo("maria", "mentor123");
         Activity mentorChat = chat(home(), "Paolo Garcia");
-        assertTrue(Host.await(() -> onScreen("I read the first chapter.") != null));
+        assertTrue(Host.await(() -> onScreen("image1.jpg") != null));
         // Pages hold 5 messages: the oldest comes with the next page as the mentor scrolls up.
         RecyclerView thread = mentorChat.findViewById(R.id.defaultRV);
         scrollTo(thread, "Paolo Garcia started a mentorship with Maria Santos on Software Development.");
@@ -242,7 +252,6 @@ public class MentorshipTest {
         Host.signIn("paolo", "mentee123");
         Activity chat = chat(home(), "Maria Santos");
         chat.findViewById(R.id.infoBTN).performClick();
-        assertTrue(Host.await(() -> onScreen("Complete mentorship") != null));
         tap("Complete mentorship");
         tap("YES");
         assertTrue(Host.await(() -> Host.shown((MentorshipActivity) chat) instanceof MentorshipRateFragment));
@@ -305,7 +314,6 @@ public class MentorshipTest {
 
     /** Opens the mentorship with this title from the list shown on the screen. */
     private Activity chat(Activity list, String title) throws Exception {
-        assertTrue(Host.await(() -> onScreen(title) != null));
         tap(title);
         return follow(list);
     }
@@ -351,8 +359,8 @@ public class MentorshipTest {
 
     /** Taps the view showing text in the topmost window: an activity, a dialog or a menu. */
     private static void tap(String text) {
+        assertTrue(text, Host.await(() -> onScreen(text) != null));
         View view = onScreen(text);
-        assertNotNull(text, view);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
