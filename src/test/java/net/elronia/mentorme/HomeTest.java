@@ -179,11 +179,12 @@ public class HomeTest {
     }
 
     private static <T extends Activity> T launch(Class<T> type, String activityTag, String fragmentTag, Bundle activityBundle) {
-        Intent intent = RouteManager.Route.with(RuntimeEnvironment.getApplication())
-                .addActivityClass(type).addActivityTag(activityTag).addFragmentTag(fragmentTag).getIntent();
+        RouteManager.Route route = RouteManager.Route.with(RuntimeEnvironment.getApplication())
+                .addActivityClass(type).addActivityTag(activityTag).addFragmentTag(fragmentTag);
         if (activityBundle != null) {
-            intent.putExtra(RouteManager.ACTIVITY_BUNDLE, activityBundle);
+            route.addFragmentBundle(activityBundle);
         }
+        Intent intent = route.getIntent();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         Host.await(() -> Host.shown((RouteActivity) activity) != null);
         return activity;

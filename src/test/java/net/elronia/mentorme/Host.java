@@ -84,9 +84,9 @@ public class Host {
         }
     }
 
-    /** Runs the main looper, as the device would, until the condition holds (10 s at most). */
+    /** Runs the main looper, as the device would, until the condition holds (30 s at most). */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;

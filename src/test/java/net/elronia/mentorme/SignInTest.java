@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.Profile;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -210,9 +212,15 @@ public class SignInTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The next screen the app starts, past the sign-in services' own, which may come twice. */
     static Intent started(Activity activity) {
-        assertTrue(Host.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent;
+        do {
+            assertTrue(Host.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent.getComponent().getClassName().equals(SignInHubActivity.class.getName())
+                || intent.getComponent().getClassName().equals(FacebookActivity.class.getName()));
+        return intent;
     }
 
     static FragmentActivity open(Intent intent) throws Exception {

@@ -3,7 +3,6 @@ package net.elronia.mentorme.vendor.android.base;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +10,6 @@ import butterknife.ButterKnife;
 
 import icepick.Icepick;
 
-import net.elronia.mentorme.R;
 import net.elronia.mentorme.data.preference.Data;
 
 /**
@@ -35,19 +33,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
-    }
-
-    /**
-     * The screens have no action bar: a layout with a title bar (activityTitleTXT) shows the title
-     * its fragments set with setTitle there.
-     */
-    @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        TextView titleTXT = findViewById(R.id.activityTitleTXT);
-        if (titleTXT != null) {
-            titleTXT.setText(title);
-        }
     }
 
     /**
