@@ -110,7 +110,7 @@ class Api {
         routes.put("api/chat/thread", this::chatThread);
         routes.put("api/chat/send", r -> chatSend(r, false));
         routes.put("api/chat/send-file", r -> chatSend(r, true));
-        routes.put("api/chat/delete-message", r -> deleteMessage(memberChat(r).messages, r));
+        routes.put("api/chat/delete-message", this::deleteChatMessage);
         routes.put("api/event/all", r -> list("Events.", db.events, r, this::eventJson));
         routes.put("api/event/show", r -> ok("Event found.", eventJson(event(r))));
         routes.put("api/event/exhibitor", this::exhibitors);
@@ -815,6 +815,8 @@ class Api {
         c.created = System.currentTimeMillis();
         c.members = new LinkedHashMap<>();
         c.members.put(r.user.id, "moderator");
+        // The create screen lists the administrator with the creator as the group's moderators.
+        c.members.put(1, "moderator");
         post(c.messages, r.user, "announcement", r.user.name + " created the group.", null);
         addMembers(c, r);
         db.chats.add(c);
@@ -925,6 +927,22 @@ class Api {
         Chat c = chat(r);
         return with(list("Messages.", newestFirst(c.messages), r, db::messageJson),
                 "chat_title", c.title, "chat_status", c.status, "is_participant", c.members.containsKey(r.user.id));
+    }
+
+    /**
+     * A group message stays in the thread, emptied and marked deleted: the app redraws its row
+     * from the reply (and the "deleted_message" push) rather than dropping it.
+     */
+    private JsonObject deleteChatMessage(Req r) {
+        for (Message m : memberChat(r).messages) {
+            if (m.id != r.num("msg_id")) continue;
+            if (m.senderUserId != r.user.id || "announcement".equals(m.type)) throw new Fail(403, "You can only delete your own messages.");
+            m.type = "text";
+            m.content = "This message has been deleted.";
+            m.file = null;
+            return ok("Message deleted.", db.messageJson(m));
+        }
+        throw new Fail(404, "This message no longer exists.");
     }
 
     private JsonObject chatSend(Req r, boolean withFile) {

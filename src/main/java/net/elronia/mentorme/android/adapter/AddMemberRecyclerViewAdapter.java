@@ -28,7 +28,7 @@ public class AddMemberRecyclerViewAdapter extends BaseRecylerViewAdapter<AddMemb
 
 
 	/**
-	 * Concatenates the ids of all checked users with no separator, in list order; returns an empty
+	 * The ids of all checked users in list order, each followed by a comma (e.g. "3,5,"); an empty
 	 * string when nothing is checked.
 	 */
 	public String getSelectedItems() {
@@ -36,7 +36,7 @@ public class AddMemberRecyclerViewAdapter extends BaseRecylerViewAdapter<AddMemb
 	        String statuses = "";
 			// ** SELECTION PROCESSING
 	                for (UserModel model : getData()) {
-	                    if (model.isChecked) statuses += model.id;
+	                    if (model.isChecked) statuses += model.id + ",";
 	                }
 	            return statuses;
 	        }

@@ -78,6 +78,8 @@ public class InboxRecyclerViewAdapter extends BaseRecylerViewAdapter<InboxRecycl
         // New messages go to the top of the list, index 0.
         getData().add(0,item);
         notifyItemInserted(0);
+        // The rows below move down one place; rebinding them keeps their position tags current.
+        notifyItemRangeChanged(1, getData().size() - 1);
     }
     public void updateMessage(ChatThreadModel item){
         // Lookup relies on ChatThreadModel equality; an item not already in the list is ignored.
@@ -166,8 +168,7 @@ public class InboxRecyclerViewAdapter extends BaseRecylerViewAdapter<InboxRecycl
         // the item up by position.
         holder.adapterCON.setOnLongClickListener(this);
         holder.adapterCON.setOnClickListener(this);
-        // The position is captured at bind time; after an insert at index 0 without rebinding it
-        // can point at a different item.
+        // The position is captured at bind time; newMessage rebinds the rows an insert moves.
         holder.adapterCON.setTag(position);
 
         holder.imageIV.setTag(holder.getItem());

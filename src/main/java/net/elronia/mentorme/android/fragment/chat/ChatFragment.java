@@ -240,11 +240,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     @Subscribe
     public void onResponse(Chat.RemoveMessageResponse response) {
-        // On success the adapter is updated with the field chatThreadModel, not with the response
-        // data or the row that was tapped.
+        // On success the message's row is redrawn from the message the server sends back.
         SingleTransformer<ChatThreadModel> data = response.getData(SingleTransformer.class);
         if (data.status) {
-            inboxRecyclerViewAdapter.updateMessage(chatThreadModel);
+            inboxRecyclerViewAdapter.updateMessage(data.data);
         } else {
             Snackbar.with(getContext(), null);
             Snackbar.type(Type.ERROR);

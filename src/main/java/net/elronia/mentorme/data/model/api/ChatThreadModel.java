@@ -13,6 +13,17 @@ public class ChatThreadModel {
     public Info info;
     public Author author;
 
+    /** The same message (by id), so a list can find the row of an updated or deleted message. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ChatThreadModel && ((ChatThreadModel) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public static class Info {
         public InfoData data;
     }
