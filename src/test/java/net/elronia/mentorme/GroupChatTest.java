@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,7 +125,8 @@ public class GroupChatTest {
     }
 
     @Test
-    public void createRefusesEmptyNameAndAddWaitsForAChoice() {
+    @Config(qualifiers = "h1000dp")
+    public void createRefusesEmptyNameAndPickedMembersCanBeDropped() {
         Host.signIn("maria", "mentor123");
         ChatActivity activity = openChat("create_chat", 0);
         View screen = Host.shown(activity).getView();
@@ -134,14 +136,21 @@ public class GroupChatTest {
         assertEquals("The group name field is required.", name.getError().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
+        // The dialog's Create waits for a choice.
         screen.findViewById(R.id.addMemberBTN).performClick();
-        View box = pickMembers(activity, "o@example");
+        View box = pickMembers(activity, "paolo@");
         assertFalse(box.findViewById(R.id.gcCreateBTN).isClickable());
-        RecyclerView found = box.findViewById(R.id.menteesRV);
-        row(found, "Paolo Garcia").findViewById(R.id.checkbox).performClick();
+        row(box.findViewById(R.id.menteesRV), "Paolo Garcia").findViewById(R.id.checkbox).performClick();
         assertTrue(box.findViewById(R.id.gcCreateBTN).isClickable());
-        row(found, "Paolo Garcia").findViewById(R.id.checkbox).performClick();
-        assertFalse(box.findViewById(R.id.gcCreateBTN).isClickable());
+        box.findViewById(R.id.gcCreateBTN).performClick();
+        screen.findViewById(R.id.addMemberBTN).performClick();
+        pickMembers(activity, "carlo@", "Carlo Mendoza").findViewById(R.id.gcCreateBTN).performClick();
+        RecyclerView picked = screen.findViewById(R.id.editMenteesRV);
+        assertTrue(Host.await(() -> row(picked, "Carlo Mendoza") != null));
+        row(picked, "Paolo Garcia").findViewById(R.id.moreBTN).performClick();
+        settle();
+        row(picked, "Carlo Mendoza").findViewById(R.id.moreBTN).performClick();
+        assertTrue(Host.await(() -> picked.getChildCount() == 0));
     }
 
     @Test
@@ -161,6 +170,7 @@ public class GroupChatTest {
         assertTrue(Host.await(() -> chat.findViewById(R.id.messageCON).getVisibility() == View.VISIBLE));
         send(chat, "Hello from Jose");
         assertTrue(Host.await(() -> row(chat.findViewById(R.id.defaultRV), "Hello from Jose") != null));
+        assertEquals("Young Developers", ((TextView) chat.findViewById(R.id.activityTitleTXT)).getText().toString());
 
         Host.signIn("maria", "mentor123");
         ChatActivity other = openChat("chat", 1);
@@ -237,6 +247,17 @@ public class GroupChatTest {
         choose(row(members, "Carlo Mendoza"), "Remove");
         assertTrue(Host.await(() -> row(members, "Carlo Mendoza") == null));
         assertEquals("[5, 4, 6]", userIds("api/chat/member", "1"));
+    }
+
+    @Test
+    public void memberIsRefusedModeratorEdits() {
+        Host.signIn("paolo", "mentee123");
+        ChatActivity activity = openChat("edit_chat", 1);
+        RecyclerView members = Host.shown(activity).getView().findViewById(R.id.editMenteesRV);
+        assertTrue(Host.await(() -> row(members, "Carlo Mendoza") != null));
+        choose(row(members, "Carlo Mendoza"), "Remove");
+        assertTrue(Host.await(() -> "Only moderators can do this.".equals(toast())));
+        assertEquals("[5, 7]", userIds("api/chat/member", "1"));
     }
 
     @Test

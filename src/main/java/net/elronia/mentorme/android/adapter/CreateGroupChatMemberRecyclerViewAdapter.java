@@ -61,7 +61,7 @@ public class CreateGroupChatMemberRecyclerViewAdapter extends BaseRecylerViewAda
                 .into(holder.profileCIV);
 
         // The remove button carries the bound position, so onRemoveClick receives an index, not
-        // the item. The index can be stale after items change unless the list is rebound.
+        // the item; the listener rebinds the rows a removal moves.
         holder.moreBTN.setTag(position);
         holder.moreBTN.setOnClickListener(this);
     }

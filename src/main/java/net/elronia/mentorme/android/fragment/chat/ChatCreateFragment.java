@@ -228,6 +228,8 @@ public class ChatCreateFragment extends BaseFragment
     public void onRemoveClick(int position) {
         groupChatMemberRecyclerViewAdapter.removeItem(position);
         groupChatMemberRecyclerViewAdapter.notifyItemRemoved(position);
+        // The rows below move up one place; rebinding them keeps their position tags current.
+        groupChatMemberRecyclerViewAdapter.notifyItemRangeChanged(position, groupChatMemberRecyclerViewAdapter.getItemCount() - position);
     }
 
     @Override
