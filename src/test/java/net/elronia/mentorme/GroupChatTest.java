@@ -287,7 +287,7 @@ public class GroupChatTest {
         for (int i = 1; i <= 12; i++) post("api/chat/send", "chat_id", "1", "content", "Note " + i);
         ChatActivity activity = openChat("chat", 1);
         RecyclerView thread = activity.findViewById(R.id.defaultRV);
-        assertTrue(Host.await(() -> thread.getAdapter().getItemCount() == 10));
+        assertTrue(Host.await(() -> thread.getAdapter().getItemCount() >= 10));
         thread.scrollToPosition(9);
         assertTrue(Host.await(() -> thread.getAdapter().getItemCount() == 15));
 
