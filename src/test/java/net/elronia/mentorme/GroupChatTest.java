@@ -37,6 +37,7 @@ import net.elronia.mentorme.android.fragment.chat.ChatChangeNameFragment;
 import net.elronia.mentorme.android.fragment.chat.ChatEditFragment;
 import net.elronia.mentorme.android.fragment.chat.ChatFragment;
 import net.elronia.mentorme.config.Url;
+import net.elronia.mentorme.data.preference.Data;
 import net.elronia.mentorme.data.preference.UserData;
 import net.elronia.mentorme.standin.StandInServer;
 import net.elronia.mentorme.vendor.android.base.RouteManager;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,12 +84,18 @@ public class GroupChatTest {
 
     @After
     public void tearDown() {
+        // Screens left open would stay subscribed to the app's events in the next test.
+        for (ActivityController<?> screen : screens) {
+            if (screen == screens.get(screens.size() - 1)) screen.pause().stop();
+            screen.destroy();
+        }
+        screens.clear();
         StandInServer.stop();
     }
 
     @Test
     public void messagesTabListsOwnChatsAndOffersCreateToMentors() {
-        Host.signIn("maria", "mentor123");
+        signIn("maria", "mentor123");
         Activity home = launch(MentorActivity.class, "mentor", "messages", null);
         View tab = groupChatsTab(home);
         RecyclerView list = tab.findViewById(R.id.inboxRV);
@@ -96,7 +104,7 @@ public class GroupChatTest {
         tab.findViewById(R.id.createGCBTN).performClick();
         assertEquals("create_chat", shadowOf(home).getNextStartedActivity().getStringExtra(RouteManager.FRAGMENT_TAG));
 
-        Host.signIn("paolo", "mentee123");
+        signIn("paolo", "mentee123");
         View menteeTab = groupChatsTab(launch(MenteeActivity.class, "mentee", "messages", null));
         assertTrue(Host.await(() -> row(menteeTab.findViewById(R.id.inboxRV), "Young Developers") != null));
         assertEquals(View.GONE, menteeTab.findViewById(R.id.createGCBTN).getVisibility());
@@ -104,7 +112,7 @@ public class GroupChatTest {
 
     @Test
     public void mentorCreatesChatWithMembersAndModerators() throws Exception {
-        Host.signIn("maria", "mentor123");
+        signIn("maria", "mentor123");
         ChatActivity activity = openChat("create_chat", 0);
         View screen = Host.shown(activity).getView();
         assertEquals("[Administrator, Moderator, Maria Santos, Moderator]", texts(screen.findViewById(R.id.editChatModeratorRV)).toString());
@@ -127,7 +135,7 @@ public class GroupChatTest {
     @Test
     @Config(qualifiers = "h1000dp")
     public void createRefusesEmptyNameAndPickedMembersCanBeDropped() {
-        Host.signIn("maria", "mentor123");
+        signIn("maria", "mentor123");
         ChatActivity activity = openChat("create_chat", 0);
         View screen = Host.shown(activity).getView();
         screen.findViewById(R.id.saveBTN).performClick();
@@ -155,30 +163,36 @@ public class GroupChatTest {
 
     @Test
     public void anotherMentorFindsChatOnProfileJoinsAndBothExchangeMessages() throws Exception {
-        Host.signIn("jose", "mentor123");
+        signIn("maria", "mentor123");
+        int id = Integer.parseInt(at(data("api/chat/create", "title", "Android Club"), "id"));
+        signIn("jose", "mentor123");
         Activity profile = launch(ProfileActivity.class, "profile", "mentor", bundle("user_id", 2));
         RecyclerView owned = profile.findViewById(R.id.groupChatRV);
-        assertTrue(Host.await(() -> row(owned, "Young Developers") != null));
+        assertTrue(Host.await(() -> row(owned, "Android Club") != null));
         assertNull(row(owned, "Startup Circle"));
-        row(owned, "Young Developers").performClick();
+        row(owned, "Android Club").performClick();
         ChatActivity chat = (ChatActivity) follow(profile);
         assertTrue(Host.await(() -> Host.shown(chat) instanceof ChatFragment));
         View join = chat.findViewById(R.id.joinBTN);
         assertTrue(Host.await(() -> join.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, chat.findViewById(R.id.messageCON).getVisibility());
         join.performClick();
-        assertTrue(Host.await(() -> chat.findViewById(R.id.messageCON).getVisibility() == View.VISIBLE));
+        assertTrue(Host.await(() -> chat.findViewById(R.id.messageCON).getVisibility() == View.VISIBLE
+                && row(chat.findViewById(R.id.defaultRV), "Jose Reyes joined the group.") != null));
         send(chat, "Hello from Jose");
         assertTrue(Host.await(() -> row(chat.findViewById(R.id.defaultRV), "Hello from Jose") != null));
-        assertEquals("Young Developers", ((TextView) chat.findViewById(R.id.activityTitleTXT)).getText().toString());
+        assertEquals("Android Club", ((TextView) chat.findViewById(R.id.activityTitleTXT)).getText().toString());
 
-        Host.signIn("maria", "mentor123");
-        ChatActivity other = openChat("chat", 1);
+        signIn("maria", "mentor123");
+        ChatActivity other = openChat("chat", id);
         assertTrue(Host.await(() -> row(other.findViewById(R.id.defaultRV), "Hello from Jose") != null));
         send(other, "Welcome, Jose!");
         assertTrue(Host.await(() -> row(other.findViewById(R.id.defaultRV), "Welcome, Jose!") != null));
+        signIn("jose", "mentor123");
+        ChatActivity again = openChat("chat", id);
+        assertTrue(Host.await(() -> row(again.findViewById(R.id.defaultRV), "Welcome, Jose!") != null));
 
-        JsonArray thread = data("api/chat/thread", "chat_id", "1").getAsJsonArray();
+        JsonArray thread = data("api/chat/thread", "chat_id", String.valueOf(id)).getAsJsonArray();
         assertEquals("Welcome, Jose!", at(thread.get(0), "content"));
         assertEquals("Hello from Jose", at(thread.get(1), "content"));
         assertEquals("Jose Reyes joined the group.", at(thread.get(2), "content"));
@@ -186,7 +200,7 @@ public class GroupChatTest {
 
     @Test
     public void moderatorRenamesChatAndChangesItsIcon() throws Exception {
-        Host.signIn("maria", "mentor123");
+        signIn("maria", "mentor123");
         ChatActivity activity = openChat("chat", 1);
         activity.findViewById(R.id.infoBTN).performClick();
         assertTrue(Host.await(() -> Host.shown(activity) instanceof ChatEditFragment));
@@ -223,7 +237,7 @@ public class GroupChatTest {
 
     @Test
     public void moderatorAddsPromotesDemotesAndRemovesMembers() {
-        Host.signIn("maria", "mentor123");
+        signIn("maria", "mentor123");
         ChatActivity activity = openChat("edit_chat", 1);
         View edit = Host.shown(activity).getView();
         RecyclerView members = edit.findViewById(R.id.editMenteesRV);
@@ -251,7 +265,7 @@ public class GroupChatTest {
 
     @Test
     public void memberIsRefusedModeratorEdits() {
-        Host.signIn("paolo", "mentee123");
+        signIn("paolo", "mentee123");
         ChatActivity activity = openChat("edit_chat", 1);
         RecyclerView members = Host.shown(activity).getView().findViewById(R.id.editMenteesRV);
         assertTrue(Host.await(() -> row(members, "Carlo Mendoza") != null));
@@ -262,7 +276,7 @@ public class GroupChatTest {
 
     @Test
     public void lastModeratorLeavesAndTheGroupCloses() {
-        Host.signIn("jose", "mentor123");
+        signIn("jose", "mentor123");
         ChatActivity activity = openChat("edit_chat", 2);
         activity.findViewById(R.id.leaveBTN).performClick();
         DialogFragment confirm = dialog(Host.shown(activity).getChildFragmentManager());
@@ -274,7 +288,7 @@ public class GroupChatTest {
         assertEquals("inactive", at(data("api/chat/show", "chat_id", "2"), "status"));
 
         // A closed group offers no joining and no sending.
-        Host.signIn("paolo", "mentee123");
+        signIn("paolo", "mentee123");
         ChatActivity chat = openChat("chat", 2);
         assertTrue(Host.await(() -> row(chat.findViewById(R.id.defaultRV), "Group has been closed.") != null));
         assertEquals(View.GONE, chat.findViewById(R.id.joinBTN).getVisibility());
@@ -283,7 +297,7 @@ public class GroupChatTest {
 
     @Test
     public void threadPagesSendsFileDeletesOwnMessageAndDownloads() throws Exception {
-        Host.signIn("maria", "mentor123");
+        signIn("maria", "mentor123");
         for (int i = 1; i <= 12; i++) post("api/chat/send", "chat_id", "1", "content", "Note " + i);
         ChatActivity activity = openChat("chat", 1);
         RecyclerView thread = activity.findViewById(R.id.defaultRV);
@@ -318,7 +332,7 @@ public class GroupChatTest {
 
     @Test
     public void chatSendsNoEmptyMessageAndRefusesDeletingOthers() {
-        Host.signIn("maria", "mentor123");
+        signIn("maria", "mentor123");
         ChatActivity activity = openChat("chat", 1);
         RecyclerView thread = activity.findViewById(R.id.defaultRV);
         assertTrue(Host.await(() -> row(thread, "A to-do app with reminders.") != null));
@@ -336,9 +350,24 @@ public class GroupChatTest {
 
     // Helpers
 
+    /** Signs in afresh: Host.signIn waits only for a stored session, so the last one is cleared first. */
+    private static void signIn(String username, String password) {
+        Data.clearData();
+        Host.signIn(username, password);
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Shows the activity as Android does, stopping the one it covers. */
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        if (!screens.isEmpty()) screens.get(screens.size() - 1).pause().stop();
+        screens.add(Robolectric.buildActivity(type, intent).setup());
+        return (Activity) screens.get(screens.size() - 1).get();
+    }
+
     private static Activity launch(Class<? extends Activity> type, String tag, String path, Bundle bundle) {
-        return Robolectric.buildActivity(type, RouteManager.Route.with(RuntimeEnvironment.getApplication())
-                .addActivityClass(type).addActivityTag(tag).addFragmentTag(path).addFragmentBundle(bundle).getIntent()).setup().get();
+        return start(type, RouteManager.Route.with(RuntimeEnvironment.getApplication())
+                .addActivityClass(type).addActivityTag(tag).addFragmentTag(path).addFragmentBundle(bundle).getIntent());
     }
 
     /** ChatActivity on the route, as RouteActivity.startChatActivity / startChatsActivity open it. */
@@ -357,7 +386,7 @@ public class GroupChatTest {
     /** Starts the activity the given one asked for, as Android would. */
     private static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
     /** The messages screen's "Group Chats" tab, chosen as the user taps it. */
