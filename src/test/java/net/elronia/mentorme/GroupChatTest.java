@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -310,9 +311,7 @@ public class GroupChatTest {
         assertEquals(FilePickerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The picker hands back the file the user chose.
         File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
-        try (FileOutputStream out = new FileOutputStream(notes)) {
-            out.write("Meeting notes".getBytes("UTF-8"));
-        }
+        Files.write(notes.toPath(), "Meeting notes".getBytes("UTF-8"));
         Host.shown(activity).onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("URI", Uri.fromFile(notes).toString()));
         assertTrue(Host.await(() -> row(thread, "notes.txt") != null));
         JsonElement sent = data("api/chat/thread", "chat_id", "1").getAsJsonArray().get(0);
