@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -231,7 +232,7 @@ public class GroupChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         picker.onActivityResult(10002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         ImageView crop = picker.getView().findViewById(R.id.cropImageView);
-        assertTrue(Host.await(() -> crop.getDrawable() != null));
+        assertTrue(Host.await(() -> crop.getDrawable() instanceof BitmapDrawable));
         picker.getView().findViewById(R.id.pickerBTN).performClick();
         assertTrue(Host.await(() -> !at(data("api/chat/show", "chat_id", "1"), "info.data.avatar.fullPath").endsWith("group.png")));
     }

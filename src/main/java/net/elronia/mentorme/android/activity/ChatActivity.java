@@ -96,16 +96,6 @@ public class ChatActivity extends RouteActivity implements View.OnClickListener 
     }
 
     /**
-     * The theme has no action bar, so the title the fragments set is shown in the layout's title
-     * bar.
-     */
-    @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        activityTitleTXT.setText(title);
-    }
-
-    /**
      * Callers toggle the info button per screen; it stays in the layout as GONE so openInfo can
      * restore it.
      */
