@@ -354,7 +354,8 @@ class Api {
         User u = r.user;
         Check check = new Check();
         checkAccount(check, r, u);
-        String type = r.get("type") != null ? r.text("type") : Store.nz(u.type);
+        // The settings screens send an empty type for the user's own one.
+        String type = !r.text("type").isEmpty() ? r.text("type") : Store.nz(u.type);
         if (!type.equals("mentor") && !type.equals("mentee")) check.add("type", "Please choose mentor or mentee.");
         String password = r.text("password");
         if (!password.isEmpty() && password.length() < 6) check.add("password", "The password must be at least 6 characters.");

@@ -256,14 +256,12 @@ public class MainActivity extends RouteActivity implements View.OnClickListener 
                 }
                 break;
             case R.id.profileCON:
-                // Both user types reach openMentorProfileFragment from the profile tab; the
-                // "mentee_profile" route is the one that opens MenteeProfileFragment.
                 switch (UserData.getUserModel().type) {
                     case "mentor":
                         openMentorProfileFragment();
                         break;
                     case "mentee":
-                        openMentorProfileFragment();
+                        openMenteeProfileFragment();
                         break;
                 }
                 break;

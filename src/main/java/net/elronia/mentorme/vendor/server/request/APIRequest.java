@@ -60,6 +60,8 @@ public abstract class APIRequest<T> {
 
     private int page = 1;
     private int perPage;
+    /** The page of the reply being handed on; a later page may already be asked for. */
+    private int replyPage = 1;
 
     private T data;
 
@@ -200,7 +202,7 @@ public abstract class APIRequest<T> {
 
     /** True when the reply is a page after the first, to be appended to a list. */
     public boolean isNext() {
-        return page > 1;
+        return replyPage > 1;
     }
 
     public void execute() {
@@ -214,6 +216,7 @@ public abstract class APIRequest<T> {
             swipeRefreshLayout.setRefreshing(true);
         }
 
+        final int calledPage = page;
         // Retrofit runs the call on its own threads and the callback on the main thread.
         onCreateCall().enqueue(new Callback<T>() {
             @Override
@@ -231,18 +234,18 @@ public abstract class APIRequest<T> {
                     }
                     data = parseError(error, response.code() + " " + response.message());
                 }
-                finish();
+                finish(calledPage);
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 data = parseError(null, t.getMessage() != null ? t.getMessage() : "Unable to reach the server.");
-                finish();
+                finish(calledPage);
             }
         });
     }
 
-    private void finish() {
+    private void finish(int calledPage) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -250,6 +253,7 @@ public abstract class APIRequest<T> {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        replyPage = calledPage;
         onResponse();
     }
 

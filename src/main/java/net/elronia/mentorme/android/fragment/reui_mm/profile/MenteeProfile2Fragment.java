@@ -254,12 +254,13 @@ public class MenteeProfile2Fragment extends BaseFragment
     }
 
     /**
-     * Fetches the profile and the first page of notifications, three per page; results arrive as
-     * UserResponse and NotificationResponse events.
+     * Fetches the profile, the ongoing mentorships and the first page of notifications, three per
+     * page; results arrive as UserResponse, MentorshipResponse and NotificationResponse events.
      */
     public void refreshList()
     {
         User.getDefault().user(getContext(), profileSRL);
+        Mentorship.getDefault().mentorshipOngoing(getContext(), profileSRL);
         apiRequest = User.getDefault().notificationAll(getContext(), profileSRL).setPerPage(3);
         apiRequest.first();
     }
@@ -373,8 +374,7 @@ public class MenteeProfile2Fragment extends BaseFragment
     }
 
     /**
-     * Nothing in this class requests mentorships; this handler only reacts to responses posted
-     * elsewhere. A failed response is ignored silently.
+     * Answers the mentorship request of refreshList. A failed response is ignored silently.
      */
     @Subscribe
     public void onResponse(Mentorship.MentorshipResponse event)
