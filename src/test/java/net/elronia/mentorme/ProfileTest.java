@@ -191,7 +191,7 @@ public class ProfileTest {
         bundle.putInt("chat_id", 1);
         FragmentActivity chat = (FragmentActivity) open(ChatActivity.class, "edit_chat", bundle);
         chat.findViewById(R.id.addMemberBTN).performClick();
-        Host.await(() -> dialog(chat) != null);
+        assertTrue(Host.await(() -> dialog(chat) != null));
         View search = dialog(chat).getDialog().getWindow().getDecorView();
         ((EditText) search.findViewById(R.id.searchET)).setText("ana@");
         search.findViewById(R.id.searchBTN).performClick();
