@@ -7,6 +7,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
@@ -35,6 +37,7 @@ public class Host {
 
     public static void prepare() {
         freshEventBus();
+        clicksEnabled();
         Url.setBaseUrl(StandInServer.start());
         Data.setSharedPreferences(RuntimeEnvironment.getApplication());
         // Facebook's SDK runs its calls to Facebook on this executor: they are dropped here, and
@@ -54,10 +57,22 @@ public class Host {
      * test left open stay subscribed to the old one.
      */
     private static void freshEventBus() {
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    /**
+     * ButterKnife's click handlers ignore clicks until a message it posts to the main looper runs;
+     * a test that ends first leaves that message unrun, so the next test starts as the app does.
+     */
+    private static void clicksEnabled() {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

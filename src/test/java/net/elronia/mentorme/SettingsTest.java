@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,7 @@ public class SettingsTest {
         picker.findViewById(R.id.galleryBTN).performClick();
         pick(edit);
         ImageView crop = picker.findViewById(R.id.cropImageView);
-        assertTrue(Host.await(() -> crop.getVisibility() == View.VISIBLE && crop.getDrawable() != null));
+        assertTrue(Host.await(() -> crop.getVisibility() == View.VISIBLE && crop.getDrawable() instanceof BitmapDrawable));
         picker.findViewById(R.id.rotateRightBTN).performClick();
         picker.findViewById(R.id.pickerBTN).performClick();
         assertTrue(Host.await(() -> !before.equals(UserData.getUserModel().info.data.avatar.fullPath)));
@@ -232,7 +233,7 @@ public class SettingsTest {
     public void aboutAndLegalPagesOpenTheirWebPages() {
         Host.signIn("maria", "mentor123");
         Activity about = open(Settings2Activity.class, "about", null);
-        assertEquals("App Build Version 1.0", text(about, R.id.versionTXT));
+        assertEquals("App Build Version 2.0.4", text(about, R.id.versionTXT));
         about.findViewById(R.id.privacyPolicyTXT).performClick();
         assertEquals("http://www.web-app.example/privacy-policy", webPage((FragmentActivity) about));
 
@@ -245,7 +246,7 @@ public class SettingsTest {
         assertEquals("http://app-host.example/disclaimer", webPage((FragmentActivity) home));
 
         Activity main = open(MainActivity.class, "settings", null);
-        assertEquals("App Build version 1.0 (Beta)", text(row(main, R.id.aboutEHLV, "About Mentor Me"), R.id.descriptionTXT));
+        assertEquals("App Build version 2.0.4 (Beta)", text(row(main, R.id.aboutEHLV, "About Mentor Me"), R.id.descriptionTXT));
         row(main, R.id.aboutEHLV, "Privacy Policy").performClick();
         assertEquals("http://mentorme.example/privacy-policy", webPage((FragmentActivity) main));
     }
