@@ -150,13 +150,12 @@ public class ArticleEditFragment extends BaseFragment  implements View.OnClickLi
                 .into(articleIV);
     }
 
-    /**
-     * Only copies the typed title and content into the state fields. Nothing in this method sends
-     * a request.
-     */
     private void editArticle() {
         title = articleTitleET.getText().toString();
         content = contentET.getText().toString();
+
+        Article.getDefault()
+                .editArticle(getContext(), articleModel.id, category_id, title, content, file);
     }
 
     @Subscribe

@@ -59,6 +59,8 @@ public abstract class APIRequest<T> {
     private boolean showSwipeRefreshLayout;
 
     private int page = 1;
+    /** The page of the reply being handed on; several pages may be on the way at once. */
+    private int replyPage = 1;
     private int perPage;
 
     private T data;
@@ -200,7 +202,7 @@ public abstract class APIRequest<T> {
 
     /** True when the reply is a page after the first, to be appended to a list. */
     public boolean isNext() {
-        return page > 1;
+        return replyPage > 1;
     }
 
     public void execute() {
@@ -214,6 +216,7 @@ public abstract class APIRequest<T> {
             swipeRefreshLayout.setRefreshing(true);
         }
 
+        final int sentPage = page;
         // Retrofit runs the call on its own threads and the callback on the main thread.
         onCreateCall().enqueue(new Callback<T>() {
             @Override
@@ -231,18 +234,18 @@ public abstract class APIRequest<T> {
                     }
                     data = parseError(error, response.code() + " " + response.message());
                 }
-                finish();
+                finish(sentPage);
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 data = parseError(null, t.getMessage() != null ? t.getMessage() : "Unable to reach the server.");
-                finish();
+                finish(sentPage);
             }
         });
     }
 
-    private void finish() {
+    private void finish(int sentPage) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -250,6 +253,7 @@ public abstract class APIRequest<T> {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        replyPage = sentPage;
         onResponse();
     }
 
