@@ -88,6 +88,7 @@ public class BlogTest {
 
     @After
     public void tearDown() {
+        if (current != null) current.pause().stop().destroy(); // its screens leave the EventBus
         StandInServer.stop();
     }
 
@@ -105,7 +106,6 @@ public class BlogTest {
         later(1500);
         assertTrue(Host.await(() -> count(list) == 6));
 
-        Host.signIn("paolo", "mentee123");
         MainActivity main = launch(MainActivity.class, "", null);
         click(main, R.id.blogCON);
         RecyclerView older = v(main, R.id.publicBlogRV);
@@ -160,11 +160,12 @@ public class BlogTest {
         Host.signIn("paolo", "mentee123");
         ViewBlogActivity view = launch(ViewBlogActivity.class, "view", bundle("articleID", 4));
         assertTrue(Host.await(() -> INTERVIEW.equals(text(view, R.id.blogTitleTXT))));
+        int bars = ShadowToast.shownToastCount();
         click(view, R.id.sendBTN); // empty: nothing is sent
         type(view, R.id.commentET, "Thanks, Maria!");
         click(view, R.id.sendBTN);
         assertTrue(Host.await(() -> comments("4").size() == 1 && text(view, R.id.commentET).isEmpty()));
-        assertEquals(1, ShadowToast.shownToastCount()); // the bar of the posted one, no refusal
+        assertEquals(bars + 1, ShadowToast.shownToastCount()); // the posted one's bar, no refusal
         v(rowWith(v(view, R.id.commentsRV), "Thanks, Maria!"), R.id.commentLayout).performLongClick();
         menu("Edit");
         type(view, R.id.commentET, "Thanks a lot, Maria!");
@@ -373,9 +374,10 @@ public class BlogTest {
         return list.getAdapter().getItemCount();
     }
 
+    /** The row at the position, or null while it is not laid out. */
     private static View row(RecyclerView list, int position) {
-        assertTrue(Host.await(() -> list.findViewHolderForAdapterPosition(position) != null));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static View rowWith(RecyclerView list, String text) {
