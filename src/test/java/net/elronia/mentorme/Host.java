@@ -38,6 +38,8 @@ public class Host {
     public static void prepare() {
         freshEventBus();
         clicksEnabled();
+        // A fresh stand-in, with only its seed, whatever an earlier test left running.
+        StandInServer.stop();
         Url.setBaseUrl(StandInServer.start());
         Data.setSharedPreferences(RuntimeEnvironment.getApplication());
         // Facebook's SDK runs its calls to Facebook on this executor: they are dropped here, and

@@ -175,6 +175,7 @@ public class MentorshipTest {
         // The test plays the file picker: it hands back the file the mentee chose.
         chat.findViewById(R.id.fileBTN).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).getNextStartedActivity();
         File plan = new File(chat.getCacheDir(), "plan.pdf");
         Files.write(plan.toPath(), "%PDF-1.4 study plan".getBytes());
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("URI", Uri.fromFile(plan).toString()));
@@ -190,7 +191,9 @@ public class MentorshipTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).getNextStartedActivity();
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(Host.await(() -> onScreen("image1.jpg") != null));
         assertEquals("image", thread(1).get(0).getAsJsonObject().get("type").getAsString());
 

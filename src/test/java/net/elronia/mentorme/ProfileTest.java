@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,6 +128,9 @@ public class ProfileTest {
     public void profileDialogOpensTheVisitedMentorOrMentee() throws IOException {
         Host.signIn("paolo", "mentee123");
         FragmentActivity home = (FragmentActivity) open(MenteeActivity.class, "", null);
+        // The home's own user reply comes first: every open screen hears each user reply.
+        View drawer = ((ViewGroup) home.findViewById(R.id.drawer_layout)).getChildAt(1);
+        assertTrue(Host.await(() -> "Paolo Garcia".equals(text(drawer, R.id.nameTXT))));
 
         Activity mentor = launch(viewFromProfileDialog(home, 2));
         assertTrue(Host.shown((FragmentActivity) mentor) instanceof VisitingMentor2Fragment);
@@ -174,8 +178,8 @@ public class ProfileTest {
         Activity profile = open(ProfileActivity.class, "mentor", bundle);
         RecyclerView blogs = profile.findViewById(R.id.articleRV);
         RecyclerView chats = profile.findViewById(R.id.groupChatRV);
-        assertTrue(Host.await(() -> blogs.getChildCount() > 0 && chats.getChildCount() > 0));
-        assertEquals("Maria Santos", text(profile, R.id.nameTXT));
+        assertTrue(Host.await(() -> blogs.getChildCount() > 0 && chats.getChildCount() > 0
+                && "Maria Santos".equals(text(profile, R.id.nameTXT))));
         assertEquals("Software Development, Data Science", text(profile, R.id.expertiTXT));
 
         chats.getChildAt(0).performClick();
