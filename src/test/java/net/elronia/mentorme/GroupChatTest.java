@@ -314,7 +314,12 @@ public class GroupChatTest {
         File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
         Files.write(notes.toPath(), "Meeting notes".getBytes("UTF-8"));
         Host.shown(activity).onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("URI", Uri.fromFile(notes).toString()));
-        assertTrue(Host.await(() -> row(thread, "notes.txt") != null));
+        assertTrue(Host.await(() -> "notes.txt".equals(at(data("api/chat/thread", "chat_id", "1").getAsJsonArray().get(0), "content"))));
+        // The new message goes in at the top of the list.
+        assertTrue(Host.await(() -> {
+            thread.scrollToPosition(0);
+            return row(thread, "notes.txt") != null;
+        }));
         JsonElement sent = data("api/chat/thread", "chat_id", "1").getAsJsonArray().get(0);
         assertEquals("file", at(sent, "type"));
 
