@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -179,11 +180,20 @@ public class EventsTest {
                 .addActivityTag("test").addFragmentTag(fragmentTag).addFragmentBundle(bundle).getIntent());
     }
 
+    /** The screen in front; the one it covers stops, as on a device. */
+    private static ActivityController<?> front;
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            if (front != null && front.get().getApplication() == RuntimeEnvironment.getApplication()
+                    && !front.get().isFinishing()) {
+                front.pause().stop();
+            }
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            front = controller;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -1,14 +1,20 @@
 package net.elronia.mentorme;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
@@ -25,6 +31,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Host {
 
+    /** The screens the tests opened, whose timers outlive their test. */
+    private static final List<Activity> opened = new ArrayList<>();
+
     public static void prepare() {
+        stopSliders();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Opened());
         freshEventBus();
         clicksEnabled();
         // A fresh stand-in, with only its seed, whatever an earlier test left running.
@@ -52,6 +65,37 @@ public class Host {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.signatures = new Signature[]{new Signature("00")};
+    }
+
+    /**
+     * The image sliders of the home screens turn pages on a timer of their own, which goes on
+     * after their test; Android would stop them with their screen.
+     */
+    private static void stopSliders() {
+        for (Activity activity : opened) {
+            stopSliders(activity.getWindow().getDecorView());
+        }
+        opened.clear();
+    }
+
+    private static void stopSliders(View view) {
+        if (view instanceof SliderLayout) {
+            ((SliderLayout) view).stopAutoCycle();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopSliders(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static class Opened implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity activity, Bundle state) { opened.add(activity); }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 
     /**
