@@ -163,6 +163,10 @@ public class EventsTest {
         assertEquals(Arrays.asList("E2-7KQ2XA"), texts(codes, R.id.contentTXT));
         assertEquals(View.VISIBLE, row(codes, 0).findViewById(R.id.fireworksANIM).getVisibility());
 
+        // The screen asks twice (onViewReady and onResume) and every open screen hears each reply:
+        // the second reply comes in before the next screen opens.
+        int[] rounds = {0};
+        Host.await(() -> ++rounds[0] > 100);
         event.putInt("eventID", 1);
         EventsActivity none = launch(EventsActivity.class, "raffle", event);
         assertTrue(Host.await(() -> none.findViewById(R.id.commentPlaceholderCON).getVisibility() == View.VISIBLE));
