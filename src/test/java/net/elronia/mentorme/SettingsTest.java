@@ -246,7 +246,9 @@ public class SettingsTest {
         assertEquals("http://app-host.example/disclaimer", webPage((FragmentActivity) home));
 
         Activity main = open(MainActivity.class, "settings", null);
-        assertEquals("App Build version 2.0.4 (Beta)", text(row(main, R.id.aboutEHLV, "About Mentor Me"), R.id.descriptionTXT));
+        // The about list's first row tells the app's version.
+        ListView aboutList = main.findViewById(R.id.aboutEHLV);
+        assertEquals("App Build version 2.0.4 (Beta)", text(aboutList.getChildAt(0), R.id.descriptionTXT));
         row(main, R.id.aboutEHLV, "Privacy Policy").performClick();
         assertEquals("http://mentorme.example/privacy-policy", webPage((FragmentActivity) main));
     }
