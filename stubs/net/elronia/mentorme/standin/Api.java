@@ -746,12 +746,18 @@ class Api {
 
     /** Removes one of the user's own messages from the thread. */
     private JsonObject deleteMessage(List<Message> thread, Req r) {
+        Message m = ownMessage(thread, r);
+        JsonObject data = db.messageJson(m);
+        thread.remove(m);
+        return ok("Message deleted.", data);
+    }
+
+    /** The user's own message that the request names. */
+    private Message ownMessage(List<Message> thread, Req r) {
         for (Message m : thread) {
             if (m.id != r.num("msg_id")) continue;
             if (m.senderUserId != r.user.id || "announcement".equals(m.type)) throw new Fail(403, "You can only delete your own messages.");
-            JsonObject data = db.messageJson(m);
-            thread.remove(m);
-            return ok("Message deleted.", data);
+            return m;
         }
         throw new Fail(404, "This message no longer exists.");
     }
@@ -944,15 +950,11 @@ class Api {
      * from the reply (and the "deleted_message" push) rather than dropping it.
      */
     private JsonObject deleteChatMessage(Req r) {
-        for (Message m : memberChat(r).messages) {
-            if (m.id != r.num("msg_id")) continue;
-            if (m.senderUserId != r.user.id || "announcement".equals(m.type)) throw new Fail(403, "You can only delete your own messages.");
-            m.type = "text";
-            m.content = "This message has been deleted.";
-            m.file = null;
-            return ok("Message deleted.", db.messageJson(m));
-        }
-        throw new Fail(404, "This message no longer exists.");
+        Message m = ownMessage(memberChat(r).messages, r);
+        m.type = "text";
+        m.content = "This message has been deleted.";
+        m.file = null;
+        return ok("Message deleted.", db.messageJson(m));
     }
 
     private JsonObject chatSend(Req r, boolean withFile) {
