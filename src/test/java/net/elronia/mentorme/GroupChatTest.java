@@ -68,6 +68,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,7 @@ public class GroupChatTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void mentorCreatesChatWithMembersAndModerators() throws Exception {
         signIn("maria", "mentor123");
         ChatActivity activity = openChat("create_chat", 0);
@@ -122,7 +124,10 @@ public class GroupChatTest {
         screen.findViewById(R.id.addMemberBTN).performClick();
         View box = pickMembers(activity, "o@example", "Paolo Garcia", "Carlo Mendoza");
         box.findViewById(R.id.gcCreateBTN).performClick();
-        assertTrue(Host.await(() -> texts(screen.findViewById(R.id.editMenteesRV)).toString().contains("Paolo Garcia")));
+        RecyclerView picked = screen.findViewById(R.id.editMenteesRV);
+        assertTrue(Host.await(() -> row(picked, "Carlo Mendoza") != null));
+        assertEquals(2, picked.getAdapter().getItemCount());
+        assertNotSame(row(picked, "Paolo Garcia"), row(picked, "Carlo Mendoza"));
         screen.findViewById(R.id.saveBTN).performClick();
 
         assertTrue(Host.await(() -> shadowOf(activity).peekNextStartedActivity() != null));

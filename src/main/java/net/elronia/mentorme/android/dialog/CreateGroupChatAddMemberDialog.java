@@ -161,11 +161,11 @@ public class CreateGroupChatAddMemberDialog extends BaseDialog implements View.O
 
                 // With no callback, pressing Create does nothing and the dialog stays open.
                 if(callback != null) {
-                    callback.onSuccess(addMemberRecyclerViewAdapter.getUserName(),
-                            addMemberRecyclerViewAdapter.getSelectedItems(),
-                            addMemberRecyclerViewAdapter.getImageUrl(),
-                            addMemberRecyclerViewAdapter.getUserSpecialty()
-                    );
+                    for (UserModel model : addMemberRecyclerViewAdapter.getData()) {
+                        if (model.isChecked)
+                            callback.onSuccess(model.name, String.valueOf(model.id),
+                                    model.info.data.avatar.fullPath, model.specialty);
+                    }
 
                     dismiss();
                 }
@@ -203,8 +203,7 @@ public class CreateGroupChatAddMemberDialog extends BaseDialog implements View.O
 
     public interface Callback {
         /**
-         * The selected members and their details are passed as single strings built by the
-         * adapter.
+         * Called once for each selected member, with that member's details.
          */
         void onSuccess(String userName, String selectedItems, String imageUrl, String userSpecialty);
     }
