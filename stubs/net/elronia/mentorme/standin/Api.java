@@ -282,7 +282,7 @@ class Api {
         check.require(r, "password", "password").done();
         for (User u : db.users) {
             boolean named = r.text("username").equalsIgnoreCase(u.username) || r.text("username").equalsIgnoreCase(u.email);
-            if (named && u.password != null && u.password.equals(r.params.get("password"))) {
+            if (named && u.password != null && u.password.equals(r.text("password"))) {
                 return signedIn(u, "Welcome back, " + u.name + "!");
             }
         }
@@ -1004,7 +1004,7 @@ class Api {
         if (exhibitor == null) throw new Fail(404, "This code does not belong to an exhibitor of this event.");
         for (Scan s : db.scans) {
             if (s.eventId == e.id && s.exhibitorId == exhibitor.id && s.userId == r.user.id) {
-                throw new Fail(422, "You have already visited " + exhibitor.name + ".");
+                throw new Fail(422, "You have already visited " + exhibitor.name + (exhibitor.name.endsWith(".") ? "" : "."));
             }
         }
         Scan s = new Scan();

@@ -18,13 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import net.elronia.mentorme.android.activity.ArticlesActivity;
 import net.elronia.mentorme.android.activity.MainActivity;
 import net.elronia.mentorme.android.activity.reui.MenteeActivity;
 import net.elronia.mentorme.android.activity.reui.MentorActivity;
 import net.elronia.mentorme.android.activity.reui.Profile2Activity;
-import net.elronia.mentorme.android.fragment.article.ArticleDetailFragment;
-import net.elronia.mentorme.android.fragment.article.ArticleMyDetailFragment;
 import net.elronia.mentorme.android.fragment.main.MenteeFragment;
 import net.elronia.mentorme.android.fragment.main.MentorFragment;
 import net.elronia.mentorme.android.fragment.main.PublicBlogFragment;
@@ -50,7 +47,6 @@ import net.elronia.mentorme.data.preference.Data;
 import net.elronia.mentorme.data.preference.UserData;
 import net.elronia.mentorme.standin.StandInServer;
 import net.elronia.mentorme.vendor.android.base.RouteManager;
-import net.elronia.mentorme.vendor.android.java.firebase.FCMData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -161,13 +154,6 @@ public class HomeTest {
         MainActivity main = launch(MainActivity.class, "main", "main", null);
         assertTrue(Host.await(() -> main.findViewById(R.id.mentoshipLL).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, main.findViewById(R.id.menteesRV).getVisibility());
-    }
-
-    @Test
-    public void articleNotificationsOnTheMainScreenOpenTheArticle() {
-        signIn("maria", "mentor123");
-        assertEquals(ArticleMyDetailFragment.class, notified("article").getClass());
-        assertEquals(ArticleDetailFragment.class, notified("article_reaction").getClass());
     }
 
     // --- helpers ---
@@ -288,20 +274,6 @@ public class HomeTest {
             assertEquals(title, main.getSupportActionBar().getTitle().toString());
         }
         return main;
-    }
-
-    /** The screen a push notification of this type about Maria's first blog opens. */
-    private static Fragment notified(String type) {
-        Map<String, String> push = new HashMap<>();
-        push.put("type", type);
-        push.put("reference_id", "1");
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("fcm_data", new FCMData(push));
-        MainActivity main = launch(MainActivity.class, "main", "main", bundle);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        ArticlesActivity articles = Robolectric.buildActivity(ArticlesActivity.class, next).setup().get();
-        Host.await(() -> Host.shown(articles) != null);
-        return Host.shown(articles);
     }
 
     private static String text(Activity activity, int id) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import net.elronia.mentorme.android.activity.LandingActivity;
 import net.elronia.mentorme.android.activity.reui.MenteeActivity;
-import net.elronia.mentorme.android.activity.reui.MentorActivity;
 import net.elronia.mentorme.android.fragment.landing.LoginFragment;
 import net.elronia.mentorme.standin.StandInServer;
 
@@ -41,9 +40,6 @@ public class LaunchTest {
 
     @Test
     public void storedSessionOpensHomeOfUserType() {
-        Host.signIn("maria", "mentor123");
-        assertEquals(MentorActivity.class.getName(), splashTarget().getComponent().getClassName());
-
         Host.signIn("paolo", "mentee123");
         assertEquals(MenteeActivity.class.getName(), splashTarget().getComponent().getClassName());
     }

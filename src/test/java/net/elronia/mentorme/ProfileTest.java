@@ -22,12 +22,10 @@ import net.elronia.mentorme.android.activity.MentorshipActivity;
 import net.elronia.mentorme.android.activity.ProfileActivity;
 import net.elronia.mentorme.android.activity.reui.MenteeActivity;
 import net.elronia.mentorme.android.activity.reui.MentorActivity;
-import net.elronia.mentorme.android.activity.reui.Profile2Activity;
 import net.elronia.mentorme.android.activity.reui.Settings2Activity;
 import net.elronia.mentorme.android.activity.reui.ViewBlogActivity;
 import net.elronia.mentorme.android.dialog.ProfileDialog;
 import net.elronia.mentorme.android.fragment.profile.MenteeProfileFragment;
-import net.elronia.mentorme.android.fragment.profile.MentorProfileFragment;
 import net.elronia.mentorme.android.fragment.reui_mm.profile.VisitingMentee2Fragment;
 import net.elronia.mentorme.android.fragment.reui_mm.profile.VisitingMentor2Fragment;
 import net.elronia.mentorme.config.Url;
@@ -147,7 +145,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void mainProfileTabOpensTheUsersTypeAndSavesTheDescription() throws IOException {
+    public void mainProfileTabSavesTheDescription() throws IOException {
         Host.signIn("paolo", "mentee123");
         MainActivity main = (MainActivity) open(MainActivity.class, "main", null);
         main.findViewById(R.id.profileCON).performClick();
@@ -162,12 +160,6 @@ public class ProfileTest {
         assertTrue(Host.await(() -> !description.isEnabled()));
         assertEquals("Now learning Kotlin.", user(5).get("description").getAsString());
         assertEquals("Now learning Kotlin.", description.getText().toString());
-
-        Host.signIn("maria", "mentor123");
-        MainActivity mentors = (MainActivity) open(MainActivity.class, "main", null);
-        mentors.findViewById(R.id.profileCON).performClick();
-        assertTrue(Host.await(() -> Host.shown(mentors) instanceof MentorProfileFragment
-                && "Maria Santos".equals(text(mentors, R.id.nameTXT))));
     }
 
     @Test

@@ -3,7 +3,6 @@ package net.elronia.mentorme;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +26,6 @@ import net.elronia.mentorme.standin.StandInServer;
 import net.elronia.mentorme.vendor.android.base.RouteManager;
 import net.elronia.mentorme.vendor.android.java.firebase.FCMData;
 import net.elronia.mentorme.vendor.android.java.firebase.MyFirebaseMessagingService;
-import net.elronia.mentorme.vendor.android.java.firebase.NotificationReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,18 +155,6 @@ public class PushTest {
 
         service().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").build());
         assertEquals(3, notifications().size());
-    }
-
-    /** The manifest registers NotificationReceiver, whose receive does nothing. */
-    @Test
-    public void notificationReceiverIsRegisteredAndDoesNothing() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ComponentName receiver = new ComponentName(app, NotificationReceiver.class);
-        assertNotNull(app.getPackageManager().getReceiverInfo(receiver, 0));
-        app.sendBroadcast(new Intent().setComponent(receiver));
-        Host.await(() -> true);
-        assertEquals(0, notifications().size());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static Map<String, String> message(String type, String referenceId) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -114,6 +115,14 @@ public class SignInTest {
         activity.findViewById(R.id.loginBTN).performClick();
         assertTrue(Host.await(() -> email.getError() != null));
         assertEquals("The username or email field is required.", bar());
+
+        // No server: a message, no session, the same screen.
+        Toast before = ShadowToast.getLatestToast();
+        StandInServer.stop();
+        email.setText("maria");
+        password.setText("mentor123");
+        activity.findViewById(R.id.loginBTN).performClick();
+        assertTrue(Host.await(() -> ShadowToast.getLatestToast() != before));
         assertFalse(UserData.isLogin());
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
