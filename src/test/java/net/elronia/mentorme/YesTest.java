@@ -2,6 +2,7 @@ package net.elronia.mentorme;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ import static net.elronia.mentorme.EventsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +67,13 @@ public class YesTest {
         StandInServer.stop();
     }
 
-    /** The prompt's confirm opens the event's screens, skip goes back to the home screen. */
+    /** The YES button's prompt: confirm opens the event's screens, skip goes home without it. */
     @Test
     public void validationDialogConfirmOpensYesSkipGoesHome() {
-        MainActivity main = launch(MainActivity.class, "main", null);
-        YesValidationDialog.newInstance().show(main.getSupportFragmentManager(), YesValidationDialog.TAG);
+        Bundle home = new Bundle();
+        home.putInt("yesDialog", 1);
+        launch(MainActivity.class, "main", home).findViewById(R.id.yesBTN).performClick();
+        MainActivity main = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(Host.await(() -> dialog(main, YesValidationDialog.class) != null));
 
         dialog(main, YesValidationDialog.class).getDialog().findViewById(R.id.confirmBTN).performClick();
@@ -79,9 +83,9 @@ public class YesTest {
         assertTrue(main.isNotYesAttendee());
 
         dialog(main, YesValidationDialog.class).getDialog().findViewById(R.id.skipBTN).performClick();
-        Intent home = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(1, home.getBundleExtra(RouteManager.FRAGMENT_BUNDLE).getInt("yesDialog"));
+        MainActivity back = launch(shadowOf(main).getNextStartedActivity());
+        assertTrue(Host.await(() -> Host.shown(back) != null));
+        assertNull(dialog(back, YesValidationDialog.class));
     }
 
     /** The schedule lists the programme; a session's details; its rating reaches the stand-in. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import net.elronia.mentorme.R;
+import net.elronia.mentorme.android.dialog.YesValidationDialog;
 import net.elronia.mentorme.android.fragment.main.MenteeFragment;
 import net.elronia.mentorme.android.fragment.main.MentorFragment;
 import net.elronia.mentorme.android.fragment.main.PublicBlogFragment;
@@ -129,6 +130,9 @@ public class MainActivity extends RouteActivity implements View.OnClickListener 
                         openMenteeFragment(getFragmentBundle().getInt("yesDialog"));
                         break;
                 }
+                if (getFragmentBundle().getInt("yesDialog") == 0) {
+                    YesValidationDialog.newInstance().show(getSupportFragmentManager(), YesValidationDialog.TAG);
+                }
                 break;
             case "settings":
                 openSettingsFragment();
@@ -232,8 +236,7 @@ public class MainActivity extends RouteActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yesBTN:
-                // Restarts MainActivity on its "main" route with 0 instead of swapping a fragment
-                // here.
+                // Restarts MainActivity on its "main" route with 0, which shows the YES prompt.
                 startMainActivity("main", 0);
                 break;
 
