@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import net.elronia.mentorme.android.activity.ArticlesActivity;
 import net.elronia.mentorme.android.activity.MainActivity;
 import net.elronia.mentorme.android.activity.MentorshipActivity;
-import net.elronia.mentorme.android.activity.SettingsActivity;
 import net.elronia.mentorme.android.activity.reui.MenteeActivity;
 import net.elronia.mentorme.android.activity.reui.MentorActivity;
 import net.elronia.mentorme.android.activity.reui.Profile2Activity;
@@ -231,19 +230,20 @@ public class SettingsTest {
 
     @Test
     public void aboutAndLegalPagesOpenTheirWebPages() {
+        Host.signIn("paolo", "mentee123");
+        Activity mentee = open(MenteeActivity.class, "settings", null);
+        mentee.findViewById(R.id.aboutBTN).performClick();
+        assertEquals("App Build Version 2.0.4", text(launch(next(mentee)), R.id.versionTXT));
+
         Host.signIn("maria", "mentor123");
-        Activity about = open(Settings2Activity.class, "about", null);
-        assertEquals("App Build Version 2.0.4", text(about, R.id.versionTXT));
-        about.findViewById(R.id.privacyPolicyTXT).performClick();
-        assertEquals("http://www.web-app.example/privacy-policy", webPage((FragmentActivity) about));
-
-        Activity older = open(SettingsActivity.class, "about", null);
-        older.findViewById(R.id.termsTXT).performClick();
-        assertEquals("http://app-host.example/terms-and-condition", webPage((FragmentActivity) older));
-
         Activity home = open(MentorActivity.class, "settings", null);
         home.findViewById(R.id.disclaimerBTN).performClick();
         assertEquals("http://app-host.example/disclaimer", webPage((FragmentActivity) home));
+        home.findViewById(R.id.aboutBTN).performClick();
+        Activity about = launch(next(home));
+        assertEquals("App Build Version 2.0.4", text(about, R.id.versionTXT));
+        about.findViewById(R.id.privacyPolicyTXT).performClick();
+        assertEquals("http://www.web-app.example/privacy-policy", webPage((FragmentActivity) about));
 
         Activity main = open(MainActivity.class, "settings", null);
         // The about list's first row tells the app's version.

@@ -8,13 +8,12 @@ import butterknife.BindView;
 import net.elronia.mentorme.R;
 import net.elronia.mentorme.android.dialog.NotifiactionDialog;
 import net.elronia.mentorme.android.fragment.registration.UpdateProfileFragment;
-import net.elronia.mentorme.android.fragment.settings.AboutFragment;
 import net.elronia.mentorme.android.fragment.settings.ChangePasswordFragment;
 import net.elronia.mentorme.android.route.RouteActivity;
 
 /**
- * Hosts the profile editor, the password change, About and the notification list; the route name
- * picks the screen, and "type" in the fragment bundle is the user type the editor works for.
+ * Hosts the profile editor, the password change and the notification list; the route name picks
+ * the screen, and "type" in the fragment bundle is the user type the editor works for.
  */
 public class SettingsActivity extends RouteActivity implements View.OnClickListener {
 
@@ -49,10 +48,6 @@ public class SettingsActivity extends RouteActivity implements View.OnClickListe
                 openChangePasswordFragment();
                 break;
 
-            case "about":
-                openAboutFragment();
-                break;
-
             case "notification":
                 openNotificationDialog();
                 break;
@@ -69,10 +64,6 @@ public class SettingsActivity extends RouteActivity implements View.OnClickListe
 
     public void openChangePasswordFragment() {
         switchFragment(ChangePasswordFragment.newInstance());
-    }
-
-    public void openAboutFragment() {
-        switchFragment(AboutFragment.newInstance());
     }
 
     /**

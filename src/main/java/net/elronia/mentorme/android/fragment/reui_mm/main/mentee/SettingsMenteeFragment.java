@@ -57,6 +57,7 @@ public class SettingsMenteeFragment extends BaseFragment {
 
   @OnClick(R.id.aboutBTN)
   void aboutBTN(){
+    menteeActivity.startSettings2Activity("about", "");
   }
 
   @OnClick(R.id.privacyBTN)

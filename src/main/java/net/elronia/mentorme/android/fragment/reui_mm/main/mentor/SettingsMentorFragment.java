@@ -103,10 +103,8 @@ public class SettingsMentorFragment extends BaseFragment {
         mentorActivity.startSettings2Activity("notification", "");
     }
 
-    /**
-     * The handler is empty, so tapping About does nothing.
-     */
     @OnClick(R.id.aboutBTN) void aboutBTN(){
+        mentorActivity.startSettings2Activity("about", "");
     }
 
     @OnClick(R.id.privacyBTN) void privacyBTN(){
