@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -83,6 +84,9 @@ public class PushTest {
 
         MentorshipActivity mentorship = open(tap(push("mentorship", "1")));
         assertTrue(Host.await(() -> "MS-00001".equals(text(mentorship, R.id.codeTXT))));
+        MentorshipActivity message = open(tap(push("message", "1")));
+        assertTrue(Host.await(() -> "MS-00001".equals(text(message, R.id.codeTXT))
+                && ((RecyclerView) message.findViewById(R.id.defaultRV)).getAdapter().getItemCount() == 3));
         // The routed notification replaced the default one posted first under the same id.
         assertEquals(3, notifications().size());
     }
@@ -100,7 +104,6 @@ public class PushTest {
         assertTrue(Host.await(() -> Host.shown(landing) instanceof LoginFragment));
 
         Host.signIn("paolo", "mentee123");
-        assertSplashWith(tap(push("message", "1")), "message", 1);
         assertSplashWith(tap(push("unknown", "1")), "unknown", 1);
     }
 

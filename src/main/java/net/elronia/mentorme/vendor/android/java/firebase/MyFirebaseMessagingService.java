@@ -119,7 +119,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 data
                         );
                         break;
-                    // Mentorship reuses the "chat" activity and fragment tags.
+                    // A message and a mentorship open the mentorship chat, on the "chat" tags.
+                    case "message":
                     case "mentorship":
                         args.putInt("mentorship_id", data.referenceID);
                         showNotification(
