@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,10 +54,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,6 +205,7 @@ public class GroupChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moderatorRenamesChatAndChangesItsIcon() throws Exception {
         signIn("maria", "mentor123");
         ChatActivity activity = openChat("chat", 1);
@@ -235,6 +240,9 @@ public class GroupChatTest {
         assertTrue(Host.await(() -> crop.getDrawable() instanceof BitmapDrawable));
         picker.getView().findViewById(R.id.pickerBTN).performClick();
         assertTrue(Host.await(() -> !at(data("api/chat/show", "chat_id", "1"), "info.data.avatar.fullPath").endsWith("group.png")));
+        // The stored icon is the picked picture: a JPEG, so its colour within its rounding.
+        Bitmap stored = BitmapFactory.decodeStream(new URL(at(data("api/chat/show", "chat_id", "1"), "info.data.avatar.fullPath")).openStream());
+        assertEquals(PICKED & 0xF0F0F0, stored.getPixel(100, 100) & 0xF0F0F0);
     }
 
     @Test
@@ -479,10 +487,15 @@ public class GroupChatTest {
         return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** The colour of the picture the user picks, each part mid-way between steps of 16. */
+    private static final int PICKED = Color.rgb(0x28, 0x78, 0x38);
+
     private static File picture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picked = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(PICKED);
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
