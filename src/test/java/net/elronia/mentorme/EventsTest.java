@@ -90,7 +90,7 @@ public class EventsTest {
         assertTrue(Host.shown(exhibitors) instanceof ExhibitorsFragment);
         RecyclerView list = exhibitors.findViewById(R.id.exhibitorsRV);
         assertEquals(Arrays.asList("PayLite", "FarmLink", "LearnBox", "RideShare PH"), texts(list, R.id.exhibitorNameTXT));
-        assertEquals("Exhibitors (2/4)", exhibitors.getTitle().toString());
+        assertEquals("Exhibitors (2/4)", title(exhibitors));
         assertEquals("1", exhibitors.entryCountTXT().getText().toString());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.checkIMG).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.checkIMG).getVisibility());
@@ -139,6 +139,7 @@ public class EventsTest {
         event.putInt("eventID", 2);
         EventsActivity scan = launch(EventsActivity.class, "scan", event);
         assertTrue(Host.shown(scan) instanceof ScanFragment);
+        assertEquals("Scan QR", title(scan));
 
         scanned(scan, "cf-techhub");
         assertTrue(Host.await(() -> "This code does not belong to an exhibitor of this event.".equals(ShadowToast.getTextOfLatestToast())));
@@ -159,6 +160,7 @@ public class EventsTest {
         Bundle event = new Bundle();
         event.putInt("eventID", 2);
         EventsActivity raffle = launch(EventsActivity.class, "raffle", event);
+        assertEquals("Raffle Entries", title(raffle));
         RecyclerView codes = raffle.findViewById(R.id.rafflesRV);
         assertEquals(Arrays.asList("E2-7KQ2XA"), texts(codes, R.id.contentTXT));
         assertEquals(View.VISIBLE, row(codes, 0).findViewById(R.id.fireworksANIM).getVisibility());
@@ -223,6 +225,11 @@ public class EventsTest {
 
     static String text(DialogFragment dialog, int id) {
         return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
+    }
+
+    /** The title the screen's title bar shows. */
+    static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.activityTitleTXT)).getText().toString();
     }
 
     /** The shown dialog of the type, or null. */

@@ -44,6 +44,7 @@ import static net.elronia.mentorme.EventsTest.post;
 import static net.elronia.mentorme.EventsTest.row;
 import static net.elronia.mentorme.EventsTest.text;
 import static net.elronia.mentorme.EventsTest.texts;
+import static net.elronia.mentorme.EventsTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -95,6 +96,7 @@ public class YesTest {
 
         row(programme, 0).findViewById(R.id.adapterCON).performClick();
         YesSessionActivity session = launch(shadowOf(yes).getNextStartedActivity());
+        assertEquals("SESSION DETAILS", title(session));
         RecyclerView speakers = session.findViewById(R.id.resourceRV);
         assertEquals(Arrays.asList("Maria Santos", "Jose Reyes"), texts(speakers, R.id.nameTXT));
         assertEquals(Arrays.asList("Ana Cruz"), texts(session.findViewById(R.id.moderatorRV), R.id.nameTXT));
@@ -124,6 +126,7 @@ public class YesTest {
 
         yes.findViewById(R.id.partnersLL).performClick();
         YesInformationActivity partners = launch(shadowOf(yes).getNextStartedActivity());
+        assertEquals("PARTNERS", title(partners));
         assertEquals(Arrays.asList("Island Bank"), texts(partners.findViewById(R.id.partnersRV), R.id.partnerNameTV));
         RecyclerView gold = partners.findViewById(R.id.partners2RV);
         assertEquals(Arrays.asList("TechHub Academy", "Green Energy Co."), texts(gold, R.id.partnerNameTV));
@@ -134,6 +137,7 @@ public class YesTest {
 
         yes.findViewById(R.id.exhibitorsLL).performClick();
         YesInformationActivity exhibitors = launch(shadowOf(yes).getNextStartedActivity());
+        assertEquals("EXHIBITORS", title(exhibitors));
         RecyclerView list = exhibitors.findViewById(R.id.exhibitorsRV);
         assertEquals(Arrays.asList("TechHub Academy", "Island Bank", "FarmLink"), texts(list, R.id.nameTXT));
         row(list, 2).findViewById(R.id.adapterCON).performClick();
@@ -149,6 +153,7 @@ public class YesTest {
         assertTrue(Host.await(() -> yes.findViewById(R.id.speakersLL) != null));
         yes.findViewById(R.id.speakersLL).performClick();
         YesInformationActivity panel = launch(shadowOf(yes).getNextStartedActivity());
+        assertEquals("SPEAKERS", title(panel));
         RecyclerView speakers = panel.findViewById(R.id.speakersRV);
         assertEquals(Arrays.asList("Maria Santos", "Jose Reyes", "Rico Lim"), texts(speakers, R.id.nameTXT));
 

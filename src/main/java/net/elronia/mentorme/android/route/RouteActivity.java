@@ -79,11 +79,12 @@ public abstract class RouteActivity extends BaseActivity {
 
     /**
      * The theme has no action bar: the title that the fragments set shows in the layout's title
-     * bar, where it has one.
+     * bar, where it has one. Only a set title is written, so the label that Android repeats at
+     * onPostCreate leaves the screens' own setTitleBar titles as they are.
      */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         TextView titleTXT = findViewById(R.id.activityTitleTXT);
         if (titleTXT != null) {
             titleTXT.setText(title);
