@@ -42,8 +42,8 @@ public class AddMemberRecyclerViewAdapter extends BaseRecylerViewAdapter<AddMemb
 	        }
 
 	/**
-	 * Adds up the ids of checked users rather than counting them, so with checked ids 3 and 5 the
-	 * result is 8. Returns 0 when nothing is checked.
+	 * Counts the checked users, so with checked ids 3 and 5 the
+	 * result is 2. Returns 0 when nothing is checked.
 	 */
 	public int getSelectedItemSize() {
 
@@ -51,7 +51,7 @@ public class AddMemberRecyclerViewAdapter extends BaseRecylerViewAdapter<AddMemb
 	        // ** SELECTION PROCESSING
 	                for (UserModel model : getData()) {
 	                    if (model.isChecked)
-	                        statusesCount += model.id;
+	                        statusesCount++;
 	                }
 
 	            return statusesCount;
