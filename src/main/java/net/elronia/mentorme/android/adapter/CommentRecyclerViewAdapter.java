@@ -1,7 +1,6 @@
 package net.elronia.mentorme.android.adapter;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +58,8 @@ public class CommentRecyclerViewAdapter extends BaseRecylerViewAdapter<CommentRe
 
         holder.adapterCON.setOnClickListener(this);
         holder.nameTXT.setText(holder.getItem().author.data.name);
-        // The content is escaped before display, so markup in a comment shows up as literal text.
-        holder.descriptionTXT.setText(Html.escapeHtml(holder.getItem().content));
+        // The content is shown as plain text, so markup in a comment shows up as literal text.
+        holder.descriptionTXT.setText(holder.getItem().content);
         holder.timeTXT.setText(holder.getItem().dateCreated.timePassed);
         // Both cache policies are turned off, so the avatar is fetched again on every bind and a
         // changed picture shows without a stale copy.
@@ -171,7 +170,7 @@ public class CommentRecyclerViewAdapter extends BaseRecylerViewAdapter<CommentRe
                 // This cast relies on onBindViewHolder having stored an Integer position on the
                 // row.
                 int position = (int) view.getTag();
-                if (isMe()) {
+                if (getItem(position).author.data.id == UserData.getUserId()) {
                     otherOptionClick(view, position);
                 }
 
