@@ -358,10 +358,9 @@ public class GroupChatTest {
         settle();
         assertEquals(3, data("api/chat/thread", "chat_id", "1").getAsJsonArray().size());
 
-        // The menu is offered on others' messages too; the server refuses and the row stays.
+        // Others' messages offer no menu, so nothing is deleted and the row stays.
         row(thread, "A to-do app with reminders.").findViewById(R.id.adapterCON).performLongClick();
-        choose(null, "Delete");
-        assertTrue(Host.await(() -> "You can only delete your own messages.".equals(toast())));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull(row(thread, "A to-do app with reminders."));
         assertEquals("A to-do app with reminders.", at(data("api/chat/thread", "chat_id", "1").getAsJsonArray().get(0), "content"));
     }

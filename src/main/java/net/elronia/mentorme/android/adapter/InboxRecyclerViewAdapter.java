@@ -213,9 +213,8 @@ public class InboxRecyclerViewAdapter extends BaseRecylerViewAdapter<InboxRecycl
         switch (view.getId()){
             case R.id.adapterCON:
                 int position = (int) view.getTag();
-                // isMe checks whether the user sent any message in the list, not whether they sent
-                // this one.
-                if(isMe())
+                // Only messages sent by the current user offer the delete menu.
+                if(getItem(position).senderUserId == UserData.getUserId())
                     otherOptionClick(view,position);
         }
         // Returning false leaves the long press unconsumed, so a normal click may follow.
