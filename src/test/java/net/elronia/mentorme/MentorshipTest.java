@@ -227,6 +227,8 @@ public class MentorshipTest {
         Activity chat = chat(home(), "Paolo Garcia");
         send(chat, "Sorry, wrong chat");
         int sent = thread(1).get(0).getAsJsonObject().get("id").getAsInt();
+        // A newer message goes in above it; the pressed row still deletes its own message.
+        send(chat, "Back to REST.");
         View row = onScreen("Sorry, wrong chat");
         while (row.getId() != R.id.adapterCON) row = (View) row.getParent();
         row.performLongClick();
@@ -234,7 +236,8 @@ public class MentorshipTest {
         tap("Delete");
         assertTrue(Host.await(() -> onScreen("This message has been deleted.") != null));
         assertEquals("Message deleted.", lastToast());
-        assertNotEquals(sent, thread(1).get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("Back to REST.", thread(1).get(0).getAsJsonObject().get("content").getAsString());
+        assertNotEquals(sent, thread(1).get(1).getAsJsonObject().get("id").getAsInt());
 
         chat.findViewById(R.id.infoBTN).performClick();
         assertTrue(Host.await(() -> onScreen("Mentee") != null && onScreen("Mentor") != null));

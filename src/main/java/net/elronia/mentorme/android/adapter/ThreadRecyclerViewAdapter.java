@@ -133,10 +133,10 @@ public class ThreadRecyclerViewAdapter extends BaseRecylerViewAdapter<ThreadRecy
     public boolean onLongClick(View v) {
         switch (v.getId()) {
             case R.id.adapterCON:
-                // The tag is the position set in onBindViewHolder.
-                int position = (int) v.getTag();
-                // The menu only opens when isMe() is true.
-                if (isMe()) {
+                // The tag is the row's model set in onBindViewHolder.
+                int position = getData().indexOf((MentorshipThreadModel) v.getTag());
+                // The menu only opens for the user's own messages.
+                if (position >= 0 && getItem(position).senderUserId == UserData.getUserId()) {
                     otherOptionClick(v, position);
                 }
                 break;
@@ -225,7 +225,7 @@ public class ThreadRecyclerViewAdapter extends BaseRecylerViewAdapter<ThreadRecy
         // item.
         holder.adapterCON.setOnLongClickListener(this);
         holder.adapterCON.setOnClickListener(this);
-        holder.adapterCON.setTag(position);
+        holder.adapterCON.setTag(holder.getItem());
         holder.imageIV.setOnClickListener(this);
         holder.imageIV.setTag(holder.getItem());
         holder.fileCON.setOnClickListener(this);
