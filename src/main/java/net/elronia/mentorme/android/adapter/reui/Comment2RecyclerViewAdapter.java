@@ -1,7 +1,6 @@
 package net.elronia.mentorme.android.adapter.reui;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -81,9 +80,9 @@ public class Comment2RecyclerViewAdapter extends BaseRecylerViewAdapter<Comment2
 
 //        set data to ui
         holder.nameTXT.setText(holder.getItem().author.data.name);
-        // escapeHtml makes markup characters show as text, so "<b>" appears literally instead of
+        // Plain text makes markup characters show as text, so "<b>" appears literally instead of
         // turning bold.
-        holder.commentTXT.setText(Html.escapeHtml(holder.getItem().content));
+        holder.commentTXT.setText(holder.getItem().content);
         holder.dateTXT.setText(holder.getItem().dateCreated.timePassed);
 
 //        set image
@@ -166,8 +165,8 @@ public class Comment2RecyclerViewAdapter extends BaseRecylerViewAdapter<Comment2
                 // fail here.
                 int adapterPosition = (int) v.getTag();
 
-//                show owner options only if the comments are the user's
-                if (this.isMe()) this.otherOptionClick(v, adapterPosition);
+//                show owner options only if the comment is the user's
+                if (getItem(adapterPosition).author.data.id == UserData.getUserId()) this.otherOptionClick(v, adapterPosition);
 
                 break;
         }
