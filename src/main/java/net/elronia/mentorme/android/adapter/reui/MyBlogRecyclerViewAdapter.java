@@ -149,7 +149,7 @@ public class MyBlogRecyclerViewAdapter extends BaseRecylerViewAdapter<MyBlogRecy
 
         // Articles by someone other than the signed-in user show the like button and hide the
         // status labels and the more container. The user's own articles hide the like button and
-        // show exactly one status label.
+        // show the more container and exactly one status label.
         if (UserData.getUserId() != holder.getItem().userId){
             holder.likeBTN.setVisibility(View.VISIBLE);
             holder.approveTXT.setVisibility(View.GONE);
@@ -158,6 +158,7 @@ public class MyBlogRecyclerViewAdapter extends BaseRecylerViewAdapter<MyBlogRecy
             holder.moreCON.setVisibility(View.GONE);
         }else {
             holder.likeBTN.setVisibility(View.GONE);
+            holder.moreCON.setVisibility(View.VISIBLE);
             // Only "pending_approval" and "published" are matched; any other status, including an
             // unknown one, shows the declined label. A null status throws here.
             if (holder.getItem().status.equals("pending_approval")){
