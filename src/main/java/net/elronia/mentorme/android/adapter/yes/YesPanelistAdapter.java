@@ -38,8 +38,8 @@ public class YesPanelistAdapter extends BaseRecylerViewAdapter<YesPanelistAdapte
         holder.adapterCON.setOnClickListener(this);
 
         holder.nameTXT.setText(holder.getItem().name);
-        // Any exception from the image request is swallowed, leaving whatever image the recycled
-        // view last showed.
+        // Any exception from the image request falls back to the placeholder avatar, so the
+        // recycled view does not keep the image it last showed.
         try {
             // Unlike the exhibitor adapter, an empty image string is passed to Picasso as is, so
             // that case depends on Picasso's handling rather than an explicit placeholder load.
@@ -48,7 +48,8 @@ public class YesPanelistAdapter extends BaseRecylerViewAdapter<YesPanelistAdapte
                     .error(R.drawable.placeholder_avatar)
                     .fit().into(holder.profileIMG);
         } catch (Exception e) {
-
+            Picasso.with(getContext()).cancelRequest(holder.profileIMG);
+            holder.profileIMG.setImageResource(R.drawable.placeholder_avatar);
         }
     }
 
