@@ -130,9 +130,8 @@ public class SearchMentorDialog extends BaseDialog implements View.OnClickListen
         SingleTransformer<MentorshipModel> collectionTransformer = response.getData( SingleTransformer.class );
 
         if(collectionTransformer.status) {
-            // Callback is called without a null check, so a recreated dialog receiving a
-            // successful search throws here.
-            callback.onSuccess();
+            // Callback may be null in a recreated dialog, so it is only called when present.
+            if (callback != null) callback.onSuccess();
             searchAnimDialog.getDialog().dismiss();
             MentorshipProfileDialog.newInstance(collectionTransformer.data.mentorUserId ,collectionTransformer.data.id ,this).show( getChildFragmentManager(), TAG );
         } else {
