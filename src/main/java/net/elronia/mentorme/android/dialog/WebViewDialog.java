@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import icepick.State;
@@ -116,11 +117,13 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_BACK){
+                    if(event.getAction() != KeyEvent.ACTION_UP){ return true; }
                     if(webView.canGoBack()){
                         webView.goBack();
                     }else{ getDialog().dismiss(); }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
@@ -145,7 +148,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
         try {
             startActivity(i);
         } catch (ActivityNotFoundException e) {
-            startActivity(i);
+            Toast.makeText(getActivity(), "No app found to open this link.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -142,11 +142,13 @@ public class WebViewYesAboutDialog extends BaseDialog implements View.OnClickLis
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_BACK){
+                    if(event.getAction() != KeyEvent.ACTION_UP){ return true; }
                     if(webView.canGoBack()){
                         webView.goBack();
                     }else{ getDialog().dismiss(); }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
@@ -180,7 +182,7 @@ public class WebViewYesAboutDialog extends BaseDialog implements View.OnClickLis
         try {
             startActivity(i);
         } catch (ActivityNotFoundException e) {
-            startActivity(i);
+            Toast.makeText(getActivity(), "No app found to open this link.", Toast.LENGTH_SHORT).show();
         }
     }
 
