@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,8 @@ public class Specialty2Dialog extends BaseDialog implements View.OnClickListener
     private Speciality2RecyclerViewAdapter categoryRVAdapeter;
     private LinearLayoutManager menteesLLM;
     /**
-     * The callback lives only in memory; after recreation it is null and search does nothing.
+     * The callback lives only in memory; after recreation search takes it from the target
+     * fragment, which newInstance sets when the callback is a fragment.
      */
     private Callback callback;
 
@@ -63,6 +65,9 @@ public class Specialty2Dialog extends BaseDialog implements View.OnClickListener
     public static Specialty2Dialog newInstance(Callback callback, String specialties) {
         Specialty2Dialog instance = new Specialty2Dialog();
         instance.callback = callback;
+        if (callback instanceof Fragment) {
+            instance.setTargetFragment((Fragment) callback, 0);
+        }
         instance.specialties = specialties;
         return instance;
     }
@@ -146,6 +151,9 @@ public class Specialty2Dialog extends BaseDialog implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.searchBTN:
+                if (callback == null && getTargetFragment() instanceof Callback) {
+                    callback = (Callback) getTargetFragment();
+                }
                 // With no callback the search button neither reports nor dismisses.
                 if (callback != null) {
                     callback.onSuccess(categoryRVAdapeter.getSelectedItmesName(), categoryRVAdapeter.getSelectedItems());
