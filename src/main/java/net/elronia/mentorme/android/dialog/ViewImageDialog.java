@@ -84,6 +84,15 @@ public class ViewImageDialog extends BaseDialog implements View.OnClickListener 
     }
 
     @Override
+    public void onDestroy() {
+        if (onComplete != null) {
+            getContext().unregisterReceiver(onComplete);
+            onComplete = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backBTN: {
@@ -125,7 +134,10 @@ public class ViewImageDialog extends BaseDialog implements View.OnClickListener 
 
     private void downloadImage()
     {
-        // A new receiver is registered on every download and is never unregistered in this class.
+        if (onComplete != null) {
+            getContext().unregisterReceiver(onComplete);
+        }
+        // A new receiver is registered on every download; the one before it is unregistered first.
         onComplete=new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctxt, Intent intent) {

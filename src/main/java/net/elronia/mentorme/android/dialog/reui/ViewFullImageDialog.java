@@ -91,6 +91,15 @@ public class ViewFullImageDialog extends BaseDialog {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (onComplete != null) {
+            getContext().unregisterReceiver(onComplete);
+            onComplete = null;
+        }
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onResponse(Auth.LoginResponse response) {
     }
@@ -105,6 +114,9 @@ public class ViewFullImageDialog extends BaseDialog {
     }
 
     private void downloadImage() {
+        if (onComplete != null) {
+            getContext().unregisterReceiver(onComplete);
+        }
         // A fresh receiver is built per download and reacts to every download-complete broadcast,
         // not only this one.
         onComplete = new BroadcastReceiver() {
