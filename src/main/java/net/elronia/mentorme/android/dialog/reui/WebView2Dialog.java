@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import icepick.State;
@@ -131,15 +132,18 @@ public class WebView2Dialog extends BaseDialog implements View.OnClickListener, 
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Key code 4 is the Back key. Returning true for every key, on both down and up,
-                // means Back is handled by this listener alone.
+                // Key code 4 is the Back key. It is handled by this listener alone, once, on key up;
+                // other keys go on to the page.
                 if (keyCode == 4) {
-                    if (webView.canGoBack())
-                        webView.goBack();
-                    else
-                        getDialog().dismiss();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        if (webView.canGoBack())
+                            webView.goBack();
+                        else
+                            getDialog().dismiss();
+                    }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
@@ -178,7 +182,7 @@ public class WebView2Dialog extends BaseDialog implements View.OnClickListener, 
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            startActivity(intent);
+            Toast.makeText(getContext(), "No app found to open this link.", Toast.LENGTH_SHORT).show();
         }
     }
 
