@@ -318,7 +318,9 @@ public class ArticleDetailFragment extends BaseFragment implements View.OnClickL
 
     private void attemptLike() {
         // Uses the id from the loaded model, not articleID, so a tap before loading completes
-        // fails.
+        // sends nothing.
+        if (articleModel == null)
+            return;
         Article.getDefault()
                 .sendReaction(getContext(), articleModel.id);
     }
