@@ -41,6 +41,7 @@ import net.elronia.mentorme.android.dialog.reui.CreateBlogDialog;
 import net.elronia.mentorme.android.dialog.reui.EditBlogDialog;
 import net.elronia.mentorme.android.dialog.reui.ViewFullImageDialog;
 import net.elronia.mentorme.android.fragment.article.ArticleCreateFragment;
+import net.elronia.mentorme.android.fragment.article.ArticleMyDetailFragment;
 import net.elronia.mentorme.config.Url;
 import net.elronia.mentorme.data.preference.UserData;
 import net.elronia.mentorme.standin.StandInServer;
@@ -263,6 +264,16 @@ public class BlogTest {
         click(detail, R.id.deleteBTN);
         confirm(detail);
         assertTrue(Host.await(() -> show(id) == null && detail.isFinishing()));
+
+        // The deleted blog no longer loads, and the buttons that need it then do nothing.
+        ArticlesActivity gone = launch(ArticlesActivity.class, "details", bundle("article_id", Integer.parseInt(id)));
+        assertTrue(Host.await(() -> "This blog no longer exists.".equals(ShadowToast.getTextOfLatestToast())));
+        click(gone, R.id.likeBTN);
+        ShadowToast.reset();
+        ArticlesActivity goneMine = launch(ArticlesActivity.class, "my_details", bundle("article_id", Integer.parseInt(id)));
+        assertTrue(Host.await(() -> "This blog no longer exists.".equals(ShadowToast.getTextOfLatestToast())));
+        click(goneMine, R.id.editBTN);
+        assertTrue(Host.shown(goneMine) instanceof ArticleMyDetailFragment);
     }
 
     @Test

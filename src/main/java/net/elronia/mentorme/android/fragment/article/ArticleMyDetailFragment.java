@@ -48,8 +48,8 @@ public class ArticleMyDetailFragment extends BaseFragment implements View.OnClic
     WrapContentWebView contentTXT;
 
     /**
-     * articleModel stays null until the first ShowArticleResponse arrives. Clicks that read it
-     * before then throw NullPointerException.
+     * articleModel stays null until the first ShowArticleResponse arrives. Every click but back is
+     * ignored before then.
      */
     private ArticleModel articleModel;
 
@@ -188,6 +188,9 @@ public class ArticleMyDetailFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        if (articleModel == null && v.getId() != R.id.activityBackBTN) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.activityBackBTN:
                 articlesActivity.onBackPressed();
