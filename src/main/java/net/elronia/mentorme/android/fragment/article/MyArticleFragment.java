@@ -314,9 +314,10 @@ public class MyArticleFragment extends BaseFragment
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This keyword search does not update apiRequest, so later load-more pages
-                    // continue the earlier unfiltered request.
-                    Article.getDefault().byTopic(getContext(), "own", category_ids,sort_By,order_By, keyword, publicBlogSRL);
+                    // This keyword search replaces apiRequest, so later load-more pages
+                    // continue the keyword request.
+                    apiRequest = Article.getDefault().byTopic(getContext(), "own", category_ids,sort_By,order_By, keyword, publicBlogSRL);
+                    apiRequest.first();
                     dd("Keyword: " + keyword);
                 }
             });
