@@ -51,11 +51,17 @@ public class SplashFragment extends BaseFragment {
         // Registering in onStart and unregistering in onStop means token responses that arrive
         // while the fragment is stopped are never delivered.
         EventBus.getDefault().register(this);
+        if (handler != null) {
+            handler.postDelayed(runnable, 3000);
+        }
 
     }
     @Override
     public void onStop() {
         EventBus.getDefault().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         super.onStop();
     }
 
@@ -81,6 +87,7 @@ public class SplashFragment extends BaseFragment {
 
             @Override
             public void run() {
+                handler = null;
 
 				/*
 				Runnable is used for the code inside it to be executed in the Main Thread
