@@ -99,8 +99,8 @@ public class MenteeFragment extends BaseFragment implements ArticlesRecyclerView
         // Assumes the host context is a MainActivity.
         mainActivity = (MainActivity) getContext();
         mainActivity.counter = counter;
-        // The scroll listeners read linearLayoutManager when they fire, not when they are created,
-        // so after this setup order both read the group chat manager.
+        // The scroll listeners read their own list's layout manager when they fire, so the setup
+        // order does not affect them.
         setUpArticlesListView();
         setUpGroupChatListView();
         setUpMentorShipListView();
@@ -134,7 +134,7 @@ public class MenteeFragment extends BaseFragment implements ArticlesRecyclerView
                 // Pull-to-refresh is turned on only while the first item is fully visible, so a
                 // horizontal swipe is not taken as a refresh. A list with no items gives -1 here,
                 // which disables refresh.
-                menteeSRL.setEnabled(linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0);
+                menteeSRL.setEnabled(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0);
             }
         });
     }
@@ -175,20 +175,18 @@ public class MenteeFragment extends BaseFragment implements ArticlesRecyclerView
             }else {
                 articlesRecyclerViewAdapter.setNewData(transformer.data);
             }
-            // Chat lists are loaded only after a successful article response, so a failed article
-            // request also leaves group chats stale.
-            Chat.getDefault().chat(getContext(),"type", menteeSRL);
             // The empty-state layout shows only when the list has no items, and the list shows
             // only when it has some.
             articleLL.setVisibility(articlesRecyclerViewAdapter.getData().size() > 0 ?
                     View.GONE : View.VISIBLE );
             articlesRV.setVisibility(articlesRecyclerViewAdapter.getData().size() > 0 ?
                     View.VISIBLE : View.GONE );
-            // The spinner shown in onResume is hidden only by a successful article response. A
-            // failed one leaves it showing and the content hidden.
-            progressPB.setVisibility(View.GONE);
-            scrollSV.setVisibility(View.VISIBLE);
         }
+        // Chat lists are loaded after every article response, whether or not it succeeded.
+        Chat.getDefault().chat(getContext(),"type", menteeSRL);
+        // The spinner shown in onResume is hidden by any article response.
+        progressPB.setVisibility(View.GONE);
+        scrollSV.setVisibility(View.VISIBLE);
     }
     @Subscribe
     public void onResponse(User.AnnouncementResponse response){
@@ -230,7 +228,7 @@ public class MenteeFragment extends BaseFragment implements ArticlesRecyclerView
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                menteeSRL.setEnabled(linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0);
+                menteeSRL.setEnabled(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0);
             }
         });
     }

@@ -186,11 +186,11 @@ public class MentorFragment extends BaseFragment implements ArticlesRecyclerView
             articleLL.setVisibility(articlesRecyclerViewAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
             createArticleBTN.setVisibility(articlesRecyclerViewAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
             articlesRV.setVisibility(articlesRecyclerViewAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
-            // The first successful article response ends the loading state. The progress bar stays
-            // up if only the chat or mentorship responses succeed.
-            progressPB.setVisibility(View.GONE);
-            nestedSV.setVisibility(View.VISIBLE);
         }
+        // The first article response, whether or not it succeeded, ends the loading state. The
+        // progress bar stays up if only the chat or mentorship responses arrive.
+        progressPB.setVisibility(View.GONE);
+        nestedSV.setVisibility(View.VISIBLE);
     }
 
     @Subscribe
