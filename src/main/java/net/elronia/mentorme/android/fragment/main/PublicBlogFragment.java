@@ -163,14 +163,13 @@ public class PublicBlogFragment extends BaseFragment implements
                // Only the IME search action is consumed. Returning false lets other editor actions
                // keep their default handling.
                if (paramInt == EditorInfo.IME_ACTION_SEARCH) {
-                   // Uses execute() instead of first(), and the result is not stored in
-                   // apiRequest. Paging after a search therefore continues the request last built
-                   // by refreshList.
-                   Article.getDefault().byTopic(getContext(), "",
+                   // The search request is stored in apiRequest so paging continues the search.
+                   apiRequest = Article.getDefault().byTopic(getContext(), "",
                            category_ids,
                            sort_By, order_By,
                            searchET.getText().toString(),
-                           publicBlogSRL).execute();
+                           publicBlogSRL);
+                   apiRequest.first();
                    hideKeyboard(getView());
                    return true;
                }
@@ -208,11 +207,12 @@ public class PublicBlogFragment extends BaseFragment implements
                 // Non-empty text alone never triggers a request; the user must press search.
                 if(editable.toString().equalsIgnoreCase("")){
                     clearBTN.setVisibility(View.GONE);
-                    Article.getDefault().byTopic(getContext(), "",
+                    apiRequest = Article.getDefault().byTopic(getContext(), "",
                             category_ids,
                             sort_By, order_By,
                             editable.toString(),
-                            publicBlogSRL).execute();
+                            publicBlogSRL);
+                    apiRequest.first();
                 }
             }
         });
@@ -412,11 +412,12 @@ public class PublicBlogFragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.searchBTN:
-                Article.getDefault().byTopic(getContext(), "",
+                apiRequest = Article.getDefault().byTopic(getContext(), "",
                         category_ids,
                         sort_By, order_By,
                         searchET.getText().toString(),
-                        publicBlogSRL).execute();
+                        publicBlogSRL);
+                apiRequest.first();
                 hideKeyboard(getView());
                 break;
             case R.id.clearBTN:
@@ -453,8 +454,8 @@ public class PublicBlogFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
-        // Continues whatever request refreshList last stored. This depends on refreshList having
-        // run first, which onResume and the spinner setup ensure.
+        // Continues whatever request was last stored, by refreshList or a search. This depends on
+        // refreshList having run first, which onResume and the spinner setup ensure.
         apiRequest.nextPage();
     }
 
