@@ -57,6 +57,7 @@ public class YesHomepageFragment extends BaseFragment
 
         eventDetailsRV.setOnClickListener(this);
         image.setOnClickListener(this);
+        eventDetailsSRL.setOnRefreshListener(this);
 
         // This request and the one from refreshList in onResume both run on first display, so the
         // list is fetched twice.
