@@ -99,8 +99,8 @@ public class YesMapsFragment extends BaseFragment
     public void onResume() {
         super.onResume();
 
-        // The map fragment is created once per fragment instance; later resumes reuse it and skip
-        // the location setup.
+        // The map fragment is created once per fragment instance; later resumes reuse it and only
+        // pick up a permission granted since the last check.
         if(supportMapFragment == null){
             supportMapFragment = new SupportMapFragment();
             FragmentManager fragmentManager = getChildFragmentManager();
@@ -112,6 +112,12 @@ public class YesMapsFragment extends BaseFragment
             // permission is granted.
             mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(yesMainActivity);
             getVenueLocation();
+        } else if (!mLocationPermissionGranted && directoryMap != null
+                && ContextCompat.checkSelfPermission(yesMainActivity,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mLocationPermissionGranted = true;
+            getDeviceLocation();
+            updateLocationUI();
         }
     }
 
@@ -219,7 +225,7 @@ public class YesMapsFragment extends BaseFragment
          * location has been fetched.
          */
         try {
-            // Without permission this neither moves the camera nor places the pin; it only asks
+            // Without permission this centers and pins the venue once the map is ready, then asks
             // for permission again.
             if (mLocationPermissionGranted)
             {
@@ -269,7 +275,17 @@ public class YesMapsFragment extends BaseFragment
                     }
                 });
             }
-            else {getLocationPermission();}
+            else {
+                if (directoryMap != null) {
+                    directoryMap.moveCamera(CameraUpdateFactory
+                            .newLatLngZoom(mDefaultLocation, DEFAULT_ZOOM));
+                    directoryMap.addMarker(new MarkerOptions()
+                            .position(mDefaultLocation)
+                            .title("World Trade Center")
+                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin2)));
+                }
+                getLocationPermission();
+            }
         } catch (Exception e){
             Log.e("Exception: %s", ">>>>>>>>>>>>>>>>>>> Exception: "+e.getMessage());
         }
