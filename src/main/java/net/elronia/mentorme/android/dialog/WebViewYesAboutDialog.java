@@ -110,17 +110,17 @@ public class WebViewYesAboutDialog extends BaseDialog implements View.OnClickLis
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Map<String, String> headerMap = new HashMap<>();
                 if (isSameHost(url)) {
-                    headerMap.put("Authorization","Bearer"+ UserData.getString("authorization"));
+                    headerMap.put("Authorization","Bearer "+ UserData.getString("authorization"));
                 }
                 view.loadUrl(url,headerMap);
                 Log.d(TAG, "shouldOverrideUrlLoading1: "+headerMap.keySet());
-                return false;
+                return true;
             }
         });
 
 
         Map<String, String> headerMap = new HashMap<>();
-        headerMap.put("Authorization","Bearer"+ UserData.getString("authorization"));
+        headerMap.put("Authorization","Bearer "+ UserData.getString("authorization"));
         webView.loadUrl(url,headerMap);
         Log.d(TAG, "shouldOverrideUrlLoading: "+headerMap.keySet());
 

@@ -102,16 +102,16 @@ public class YesProfileFragment1 extends BaseFragment implements ZXingScannerVie
                     return false;
                 }
                 Map<String, String> params = new HashMap<>();
-                // "Bearer" is joined to the stored token with no space between them; the header
+                // "Bearer" is joined to the stored token with a single space between them; the header
                 // value is exactly what the server receives.
-                params.put("Authorization","Bearer" + UserData.getString("authorization"));
+                params.put("Authorization","Bearer " + UserData.getString("authorization"));
                 view.loadUrl(url,params);
                 Log.d(TAG, "shouldOverrideUrlLoading1: "+ params.keySet());
-                return false;
+                return true;
             }
         });
         Map<String, String> params = new HashMap<>();
-        params.put("Authorization","Bearer" + UserData.getString("authorization"));
+        params.put("Authorization","Bearer " + UserData.getString("authorization"));
         qrWV.loadUrl(QR_URL,params);
         Log.d(TAG, "shouldOverrideUrlLoading: "+ params.keySet());
 
