@@ -365,6 +365,8 @@ public class MentorshipChatFragment extends BaseFragment implements View.OnClick
         chatActivity.setTitle(title);
         codeTXT.setText(code);
         refreshList();
+        if (pusher != null)
+            pusher.connect();
     }
 
 
@@ -528,8 +530,8 @@ public class MentorshipChatFragment extends BaseFragment implements View.OnClick
     private void setupPusher(String channel) {
         PusherOptions options = new PusherOptions();
         options.setCluster(Cred.CLUSTER);
-        // A new client is created on every onViewReady. onPause disconnects the client but does
-        // not recreate or reconnect it.
+        // A new client is created on every onViewReady. onPause disconnects the client and
+        // onResume reconnects it.
         pusher = new Pusher(Cred.KEY, options);
 
         Channel channel1 = pusher.subscribe(channel);
