@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import net.elronia.mentorme.android.activity.LandingActivity;
 import net.elronia.mentorme.android.activity.MainActivity;
+import net.elronia.mentorme.android.activity.RegistrationActivity;
 import net.elronia.mentorme.android.activity.reui.MenteeActivity;
 import net.elronia.mentorme.android.activity.reui.MentorActivity;
 import net.elronia.mentorme.android.dialog.LogoutDialog;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,9 +159,11 @@ public class SignInTest {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,
                 new Intent().putExtra("googleSignInAccount", account));
 
-        FragmentActivity registration = open(started(activity));
+        ActivityController<RegistrationActivity> types = Robolectric.buildActivity(RegistrationActivity.class, started(activity)).setup();
+        types.get().findViewById(R.id.menteeBTN).performClick();
+        // The screen turns: the mentee choice stays.
+        FragmentActivity registration = types.recreate().get();
         assertTrue(Host.shown(registration) instanceof TypesFragment);
-        registration.findViewById(R.id.menteeBTN).performClick();
         registration.findViewById(R.id.nextBTN).performClick();
         FragmentActivity settings = open(started(registration));
         assertTrue(Host.shown(settings) instanceof UpdateProfileFragment);

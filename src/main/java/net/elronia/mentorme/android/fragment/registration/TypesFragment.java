@@ -45,8 +45,8 @@ public class TypesFragment extends BaseFragment implements View.OnClickListener 
     private RegistrationActivity registrationActivity;
 
     /**
-     * Saved and restored by Icepick, but onViewReady runs later and resets it to "mentor", so the
-     * restored value is overwritten once the view is set up again.
+     * Saved and restored by Icepick; onViewReady keeps a restored "mentee" and sets "mentor"
+     * otherwise.
      */
     @State
     String type;
@@ -67,8 +67,9 @@ public class TypesFragment extends BaseFragment implements View.OnClickListener 
         this.menteeBTN.setOnClickListener(this);
         this.mentorBTN.setOnClickListener(this);
         this.nextBTN.setOnClickListener(this);
-        // The default is "mentor" even before the user taps, so Next always sends a valid type.
-        this.type = "mentor";
+        // The default is "mentor" even before the user taps, so Next always sends a valid type;
+        // a restored "mentee" is shown chosen again.
+        onClick("mentee".equals(this.type) ? menteeBTN : mentorBTN);
     }
     @Override
     public void onStart() {
