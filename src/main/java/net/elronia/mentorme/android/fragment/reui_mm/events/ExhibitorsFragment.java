@@ -119,10 +119,11 @@ public class ExhibitorsFragment extends BaseFragment implements ExhibitorsRecycl
             if (data.total_entries.equals("0")) {
                 eventsActivity.entryCountTXT().setVisibility(View.GONE);
             } else {
-                // Counts of 10 or more only switch the badge to wrap-content and leave its text as
-                // it was; counts 1 to 9 set the text, for example "7".
+                // Counts of 10 or more also switch the badge to wrap-content; every nonzero count
+                // sets the text, for example "7".
                 if (Integer.parseInt(data.total_entries) >= 10) {
                     eventsActivity.entryCountTXT().setLayoutParams(params);
+                    eventsActivity.entryCountTXT().setText(data.total_entries);
                 } else {
                     eventsActivity.entryCountTXT().setText(data.total_entries);
                 }
