@@ -1,5 +1,6 @@
 package net.elronia.mentorme.android.fragment.reui_mm.events;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,12 +48,14 @@ public class ExhibitorsFragment extends BaseFragment implements ExhibitorsRecycl
     private int eventID;
 
     /**
-     * eventID is set on the field directly rather than through arguments, so it reverts to 0 if
-     * the fragment is recreated by the system.
+     * eventID is also kept in the fragment arguments so it survives recreation.
      */
     public static ExhibitorsFragment newInstance(int eventID) {
         ExhibitorsFragment fragment = new ExhibitorsFragment();
         fragment.eventID = eventID;
+        Bundle args = new Bundle();
+        args.putInt("eventID", eventID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +76,9 @@ public class ExhibitorsFragment extends BaseFragment implements ExhibitorsRecycl
 
     @Override
     public void onViewReady() {
+        if (getArguments() != null) {
+            eventID = getArguments().getInt("eventID", eventID);
+        }
         // Assumes the host context is an EventsActivity; any other host throws ClassCastException
         // here.
         eventsActivity = (EventsActivity) getContext();

@@ -1,5 +1,6 @@
 package net.elronia.mentorme.android.fragment.reui_mm.events;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,11 +45,14 @@ public class RaffleCodesFragment extends BaseFragment implements View.OnClickLis
     private int eventID;
 
     /**
-     * eventID is held in a plain field and is lost on recreation, where it falls back to 0.
+     * eventID is also kept in the fragment arguments so it survives recreation.
      */
     public static RaffleCodesFragment newInstance(int eventID) {
         RaffleCodesFragment fragment = new RaffleCodesFragment();
         fragment.eventID = eventID;
+        Bundle args = new Bundle();
+        args.putInt("eventID", eventID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +64,9 @@ public class RaffleCodesFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewReady() {
 
+        if (getArguments() != null) {
+            eventID = getArguments().getInt("eventID", eventID);
+        }
         eventsActivity = (EventsActivity) getContext();
         // Hides the host's raffle controls, which ExhibitorsFragment made visible.
         eventsActivity.raffleBTN().setVisibility(View.INVISIBLE);

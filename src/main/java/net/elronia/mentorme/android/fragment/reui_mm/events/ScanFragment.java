@@ -1,6 +1,7 @@
 package net.elronia.mentorme.android.fragment.reui_mm.events;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -47,6 +48,9 @@ public class ScanFragment extends BaseFragment implements ZXingScannerView.Resul
     public static ScanFragment newInstance(int eventID) {
         ScanFragment fragment = new ScanFragment();
         fragment.eventID = eventID;
+        Bundle args = new Bundle();
+        args.putInt("eventID", eventID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +61,9 @@ public class ScanFragment extends BaseFragment implements ZXingScannerView.Resul
 
     @Override
     public void onViewReady() {
+        if (getArguments() != null) {
+            eventID = getArguments().getInt("eventID", eventID);
+        }
         eventsActivity = (EventsActivity) getContext();
 
         scannerView.setBorderColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
