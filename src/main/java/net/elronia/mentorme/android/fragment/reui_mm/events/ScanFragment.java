@@ -83,6 +83,12 @@ public class ScanFragment extends BaseFragment implements ZXingScannerView.Resul
             startCamera();
     }
 
+    @Override
+    public void onPause() {
+        scannerView.stopCamera();
+        super.onPause();
+    }
+
     private void startCamera() {
         scannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
         scannerView.startCamera();          // Start the camera preview.
