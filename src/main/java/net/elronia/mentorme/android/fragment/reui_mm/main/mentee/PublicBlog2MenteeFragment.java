@@ -93,7 +93,8 @@ public class PublicBlog2MenteeFragment extends BaseFragment
   void setSearchBTN(){
     // Search keeps the current topic and sort and only swaps in the typed text; results arrive
     // through onResponse.
-    Article.getDefault().byTopic(getContext(), "",category_ids,sort_By,order_By, searchET.getText().toString(),blogSRL).execute();
+    apiRequest = Article.getDefault().byTopic(getContext(), "",category_ids,sort_By,order_By, searchET.getText().toString(),blogSRL);
+    apiRequest.execute();
 
     hideKeyboard(getView());
   }
@@ -169,7 +170,8 @@ public class PublicBlog2MenteeFragment extends BaseFragment
 
               // Reads the editable when the 1500 ms delay ends, so text typed meanwhile is what
               // gets sent.
-              Article.getDefault().byTopic(getContext(), "",category_ids,sort_By,order_By, editable.toString(),blogSRL).execute();
+              apiRequest = Article.getDefault().byTopic(getContext(), "",category_ids,sort_By,order_By, editable.toString(),blogSRL);
+              apiRequest.execute();
             }
           }, 1500);
         }

@@ -174,13 +174,14 @@ public class PublicBlog2Fragment extends BaseFragment
 
                             // The runnable captures the live Editable, so the query is whatever
                             // the box holds when it runs, not necessarily empty.
-                            Article
+                            apiRequest = Article
                                     .getDefault()
                                     .byTopic(getContext(), "",
                                             category_ids,
                                             sort_By,
                                             order_By,
-                                            editable.toString(), blogSRL).execute();
+                                            editable.toString(), blogSRL);
+                            apiRequest.execute();
 
                         }
                     }, 1500);
@@ -347,13 +348,14 @@ public class PublicBlog2Fragment extends BaseFragment
 
     @OnClick(R.id.searchBTN) void setSearchBTN(){
 
-        Article
+        apiRequest = Article
                 .getDefault()
                 .byTopic(getContext(), "",
                         category_ids,
                         sort_By,
                         order_By,
-                        searchET.getText().toString(), blogSRL).execute();
+                        searchET.getText().toString(), blogSRL);
+        apiRequest.execute();
 
         hideKeyboard(getView());
     }
