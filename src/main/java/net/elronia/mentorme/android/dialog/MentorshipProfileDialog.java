@@ -182,13 +182,13 @@ public class MentorshipProfileDialog extends BaseDialog implements View.OnClickL
 
             // Throws if info, its data or its avatar is null; the placeholder only covers a load
             // that fails after the path is read.
-            Picasso.with(getContext()).load(userModel.data.info.data.avatar.fullPath).placeholder(R.drawable.placeholder_avatar).centerCrop().fit().into(avatarCIV);
+            Picasso.with(getContext()).load(userModel.data.info.data.avatar != null ? userModel.data.info.data.avatar.fullPath : null).placeholder(R.drawable.placeholder_avatar).centerCrop().fit().into(avatarCIV);
 
-            expertiseSTR = userModel.data.specialty;
+            expertiseSTR = userModel.data.specialty != null ? userModel.data.specialty : "";
 
             // Splitting on commas with surrounding whitespace trimmed, "Sales , Marketing,IT"
-            // gives ["Sales", "Marketing", "IT"]. An empty specialty gives one empty item, and a
-            // null specialty throws.
+            // gives ["Sales", "Marketing", "IT"]. An empty specialty gives one empty item, and so
+            // does a null one.
             items = Arrays.asList(expertiseSTR.split("\\s*,\\s*"));
             setExpertiseList();
         }else {

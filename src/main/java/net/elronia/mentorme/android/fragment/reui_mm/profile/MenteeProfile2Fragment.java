@@ -167,8 +167,8 @@ public class MenteeProfile2Fragment extends BaseFragment
     }
 
     /**
-     * Hides the app bar and content behind the shimmer until the first successful notification
-     * response reveals them.
+     * Hides the app bar and content behind the shimmer until the first notification response
+     * reveals them.
      */
     @Override
     public void onViewReady()
@@ -267,24 +267,24 @@ public class MenteeProfile2Fragment extends BaseFragment
 
 
     /**
-     * Expects info.data.avatar to be non-null; a missing avatar or specialty throws here.
+     * A missing avatar leaves the image on its placeholder; a missing specialty is treated as empty.
      */
     public void loadData(UserModel userModel)
     {
         Glide
                 .with(getContext())
-                .load(userModel.info.data.avatar.fullPath)
+                .load(userModel.info.data.avatar != null ? userModel.info.data.avatar.fullPath : null)
                 .thumbnail(0.1f)
                 .apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray))
                 .into(profileNavIMG);
 
-        profileURL =  userModel.info.data.avatar.fullPath;
+        profileURL =  userModel.info.data.avatar != null ? userModel.info.data.avatar.fullPath : "";
 
         nameTXT.setText(userModel.name);
         bioTXT.setText(userModel.description);
         locationTXT.setText(userModel.address1);
 
-        expertiseSTR = userModel.specialty;
+        expertiseSTR = userModel.specialty != null ? userModel.specialty : "";
 
         // Splits on commas with surrounding whitespace trimmed, e.g. "Sales , Marketing" gives
         // ["Sales", "Marketing"].
@@ -302,22 +302,21 @@ public class MenteeProfile2Fragment extends BaseFragment
     }
 
     /**
-     * Only a successful response swaps the shimmer for content; on failure the shimmer keeps
-     * showing and only a toast appears.
+     * Any response swaps the shimmer for content and enables refresh; on failure a toast also
+     * appears.
      */
     @Subscribe
     public void onResponse(User.NotificationResponse event)
     {
         CollectionTransformer transformer = event.getData(CollectionTransformer.class);
 
+        shimmerFL.setVisibility(View.GONE);
+        appBar.setVisibility(View.VISIBLE);
+        scrollSV.setVisibility(View.VISIBLE);
+        profileSRL.setEnabled(true);
 
         if(transformer.status)
         {
-            shimmerFL.setVisibility(View.GONE);
-            appBar.setVisibility(View.VISIBLE);
-            scrollSV.setVisibility(View.VISIBLE);
-            profileSRL.setEnabled(true);
-
             // A next page appends; a first page replaces the data and resets the scroll listener
             // so paging restarts from page one.
             if(event.isNext())

@@ -207,21 +207,21 @@ public class VisitingMentee2Fragment extends BaseFragment
     }
 
     public void loadData(UserModel user) {
-        Glide.with(getContext()).load(user.info.data.avatar.fullPath)
+        Glide.with(getContext()).load(user.info.data.avatar != null ? user.info.data.avatar.fullPath : null)
                 .thumbnail(0.1f)
                 .apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray))
                 .into(profileNavIMG);
         // A non-empty URL enables the full-image tap in profileNavIMGClicked.
-        profileURL = user.info.data.avatar.fullPath;
+        profileURL = user.info.data.avatar != null ? user.info.data.avatar.fullPath : "";
 
         nameTXT.setText(user.name);
         bioTXT.setText(user.description);
         locationTXT.setText(user.address1);
-        expertiseSTR = user.specialty;
+        expertiseSTR = user.specialty != null ? user.specialty : "";
 
         // The split trims whitespace around commas. For example, "Sales , Marketing,IT" gives
-        // [Sales, Marketing, IT]. An empty specialty gives a single empty item. A null specialty
-        // throws.
+        // [Sales, Marketing, IT]. An empty specialty gives a single empty item, and so does a null
+        // one.
         items = Arrays.asList(expertiseSTR.split("\\s*,\\s*"));
     }
 
@@ -257,11 +257,11 @@ public class VisitingMentee2Fragment extends BaseFragment
     public void onResponse(User.UserResponse response) {
         SingleTransformer data = response.getData(SingleTransformer.class);
 
+        shimmerFL.setVisibility(View.GONE);
+        appBar.setVisibility(View.VISIBLE);
+        scrollSV.setVisibility(View.VISIBLE);
+        profileSRL.setEnabled(true);
         if (data.status) {
-            shimmerFL.setVisibility(View.GONE);
-            appBar.setVisibility(View.VISIBLE);
-            scrollSV.setVisibility(View.VISIBLE);
-            profileSRL.setEnabled(true);
             loadData((UserModel) data.data);
         } else {
             // The snackbar is built through static setters on shared state, so these calls must
