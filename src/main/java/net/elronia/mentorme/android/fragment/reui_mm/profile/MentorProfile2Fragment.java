@@ -170,8 +170,8 @@ public class MentorProfile2Fragment
         // here.
         profile2Activity = (Profile2Activity) getContext();
 
-        // The shimmer stays up and content stays hidden until the first successful article
-        // response swaps them.
+        // The shimmer stays up and content stays hidden until the first article response swaps
+        // them.
         appBar.setVisibility(View.GONE);
         scrollSV.setVisibility(View.GONE);
         shimmerFL.setVisibility(View.VISIBLE);
@@ -247,15 +247,15 @@ public class MentorProfile2Fragment
 
     public void loadData(UserModel model)
     {
-        Glide.with(getContext()).load(model.info.data.avatar.fullPath).thumbnail(0.1f).apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray)).into(profileNavIMG);
-        profileURL = model.info.data.avatar.fullPath;
-        Glide.with(getContext()).load(model.info.data.avatar.fullPath).thumbnail(0.1f).apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray)).into(profileNavIMG3);
+        Glide.with(getContext()).load(model.info.data.avatar != null ? model.info.data.avatar.fullPath : null).thumbnail(0.1f).apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray)).into(profileNavIMG);
+        profileURL = model.info.data.avatar != null ? model.info.data.avatar.fullPath : "";
+        Glide.with(getContext()).load(model.info.data.avatar != null ? model.info.data.avatar.fullPath : null).thumbnail(0.1f).apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray)).into(profileNavIMG3);
         nameTXT.setText(model.name);
         bioTXT.setText(model.description);
         locationTXT.setText(model.address1);
-        expertiseSTR = model.specialty;
+        expertiseSTR = model.specialty != null ? model.specialty : "";
         // Splits on commas and trims spaces around them, e.g. "Sales , Tax,HR" becomes [Sales,
-        // Tax, HR]. A null specialty throws here; an empty one yields one empty item.
+        // Tax, HR]. A null specialty is treated as empty; an empty one yields one empty item.
         items = Arrays.asList(expertiseSTR.split("\\s*,\\s*"));
         setExpertiseList();
     }
@@ -297,12 +297,12 @@ public class MentorProfile2Fragment
     public void onResponse(Article.AllArticleResponse response) {
         CollectionTransformer transformer = response.getData(CollectionTransformer.class);
 
-        // On failure the shimmer is left showing, so the screen stays in its loading state.
+        // The shimmer is swapped for the content on any response, so a failure can be retried.
+        shimmerFL.setVisibility(View.GONE);
+        appBar.setVisibility(View.VISIBLE);
+        scrollSV.setVisibility(View.VISIBLE);
+        profileSRL.setEnabled(true);
         if(transformer.status){
-            shimmerFL.setVisibility(View.GONE);
-            appBar.setVisibility(View.VISIBLE);
-            scrollSV.setVisibility(View.VISIBLE);
-            profileSRL.setEnabled(true);
             // A next-page result appends; a first-page result replaces the list and resets the
             // endless listener so paging restarts from the top.
             if(response.isNext()){
@@ -425,13 +425,13 @@ public class MentorProfile2Fragment
     @Override
     public void onMoreBTNClick(ArticleModel data) {
         // Remembers the chosen article's fields because the option dialog only reports an ID, and
-        // onEditClick needs the rest. A null thumbnail throws here.
+        // onEditClick needs the rest. A missing thumbnail is stored as null.
         blogOptionDialog.newInstance(this, data.id).show(getFragmentManager(), BlogOptionDialog.TAG);
         categoryID = data.categoryId;
         category = data.categoryName;
         title = data.title;
         content = data.content;
-        blogIMG = data.thumbnail.fullPath;
+        blogIMG = data.thumbnail != null ? data.thumbnail.fullPath : null;
     }
 
     @Override
