@@ -178,8 +178,8 @@ public class VisitingMentor2Fragment extends BaseFragment
         // Casting the context ties this fragment to Profile2Activity; hosting it anywhere else
         // throws ClassCastException here.
         profile2Activity = (Profile2Activity) getContext();
-        // Content stays hidden behind the shimmer until the first successful article response
-        // makes it visible.
+        // Content stays hidden behind the shimmer until the first article response makes it
+        // visible.
         appBar.setVisibility(View.GONE);
         scrollSV.setVisibility(View.GONE);
         shimmerFL.setVisibility(View.VISIBLE);
@@ -258,14 +258,14 @@ public class VisitingMentor2Fragment extends BaseFragment
     public void loadData(UserModel theUserModel) {
         //Profile pic
         Glide.with(getContext())
-                .load(theUserModel.info.data.avatar.fullPath)
+                .load(theUserModel.info.data.avatar != null ? theUserModel.info.data.avatar.fullPath : null)
                 .thumbnail(0.1f)
                 .apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray))
                 .into(profileNavIMG);
-        profileURL = theUserModel.info.data.avatar.fullPath;
+        profileURL = theUserModel.info.data.avatar != null ? theUserModel.info.data.avatar.fullPath : "";
 
         Glide.with(getContext())
-                .load(theUserModel.info.data.avatar.fullPath)
+                .load(theUserModel.info.data.avatar != null ? theUserModel.info.data.avatar.fullPath : null)
                 .thumbnail(0.1f)
                 .apply(new RequestOptions().placeholder(R.color.gray).error(R.color.gray))
                 .into(profileNavIMG3);
@@ -278,8 +278,8 @@ public class VisitingMentor2Fragment extends BaseFragment
         expertiseSTR = theUserModel.specialty;
         // The specialty is split on commas and trims the spaces around each one. "Sales ,
         // Marketing" gives [Sales, Marketing]. An empty specialty gives one empty entry, and a
-        // null specialty throws here.
-        items = Arrays.asList(expertiseSTR.split("\\s*,\\s*"));
+        // null specialty leaves items null, which shows no expertise.
+        items = expertiseSTR == null ? null : Arrays.asList(expertiseSTR.split("\\s*,\\s*"));
         setExpertiseList();
     }
 
@@ -316,11 +316,11 @@ public class VisitingMentor2Fragment extends BaseFragment
     public void onResponse(Article.AllArticleResponse theResponse) {
         CollectionTransformer artcicleCollectionData = theResponse.getData(CollectionTransformer.class);
 
+        shimmerFL.setVisibility(View.GONE);
+        appBar.setVisibility(View.VISIBLE);
+        scrollSV.setVisibility(View.VISIBLE);
+        profileSRL.setEnabled(true);
         if (artcicleCollectionData.status) {
-            shimmerFL.setVisibility(View.GONE);
-            appBar.setVisibility(View.VISIBLE);
-            scrollSV.setVisibility(View.VISIBLE);
-            profileSRL.setEnabled(true);
 
             // Next-page results are appended. A first-page result resets the scroll listener so
             // paging can start again, then replaces the list.
@@ -461,8 +461,8 @@ public class VisitingMentor2Fragment extends BaseFragment
         category    =  articleModel.categoryName;
         title       =  articleModel.title;
         content     =  articleModel.content;
-        // A thumbnail of null makes this line throw after the dialog has already been shown.
-        blogIMG     =  articleModel.thumbnail.fullPath;
+        // An article without a thumbnail caches an empty image path.
+        blogIMG     =  articleModel.thumbnail != null ? articleModel.thumbnail.fullPath : "";
     }
 
     @Override
