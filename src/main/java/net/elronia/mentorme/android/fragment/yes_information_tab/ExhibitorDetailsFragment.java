@@ -65,6 +65,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements SwipeRefre
         // ClassCastException.
         yesInformationActivity = (YesInformationActivity) getContext();
         yesInformationActivity.setTitleBar(true, true, "EXHIBITORS");
+        mySRL.setOnRefreshListener(this);
         // The refresh layout is passed along with the id so the request can drive its spinner.
         Yes.getDefault().exhibitorDetail(getContext(), id, mySRL);
     }
