@@ -78,6 +78,7 @@ public class PartnersDetailsFragment extends BaseFragment implements View.OnClic
         // Only sets the title here; the data request waits until onResume.
         yesInformationActivity = (YesInformationActivity) getContext();
         yesInformationActivity.setTitleBar(true, true, "PARTNERS");
+        detailSRL.setOnRefreshListener(this);
 
 
     }
