@@ -32,6 +32,7 @@ public class SampleRealModel extends RealmObject implements SampleRealModelRealm
             nextID = currentID.intValue() + 1;
         }
 
+        realm.close();
         return nextID;
     }
 
@@ -56,8 +57,8 @@ public class SampleRealModel extends RealmObject implements SampleRealModelRealm
      * empty rather than left null.
      */
     public void timestamp() {
-        // "hh" is the 12-hour clock with no AM/PM marker, so 1 PM and 1 AM both format as 01.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 24-hour clock, so 1 PM formats as 13 and 1 AM as 01.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String now = simpleDateFormat.format(new Date());
 
         realmSet$created_at(now);
@@ -69,7 +70,7 @@ public class SampleRealModel extends RealmObject implements SampleRealModelRealm
      * Refreshes only updated_at; created_at and deleted_at are left as they were.
      */
     public void updatedAt() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String mysqlDateTime = simpleDateFormat.format(new Date());
 
         realmSet$updated_at(mysqlDateTime);
