@@ -388,9 +388,9 @@ public class Article {
             }
         };
 
-        // This include list starts with "include", where the list calls start with "info".
+        // This include list starts with "info", like the list calls.
         request.addParameter(Keys.ARTICLE_ID, articleId)
-                .addParameter(Keys.INCLUDE, "include,author.info,stat")
+                .addParameter(Keys.INCLUDE, "info,author.info,stat")
                 .addAuthorization(UserData.getString(UserData.AUTHORIZATION))
                 .setSwipeRefreshLayout(swipeToRefreshLayout)
                 .showSwipeRefreshLayout(true)
