@@ -37,7 +37,7 @@ public class FCMData implements Parcelable {
         String reference_id = map.get("reference_id");
         // split takes a regex, so the pipe must be escaped; "42|7" gives referenceID 42 and
         // unit_id 7, "42" gives unit_id 0.
-        String [] ids = reference_id.split("\\|");
+        String [] ids = (reference_id == null ? "" : reference_id).split("\\|");
         Log.e("FCMData Map", "ids>>>" + ids);
         // An empty reference_id splits to one empty element, which getIntFromObject turns into 0.
         if (ids.length == 1) {
@@ -61,7 +61,7 @@ public class FCMData implements Parcelable {
         displayType = bundle.getString("display_type");
 
         String reference_id = bundle.getString("reference_id");
-        String [] ids = reference_id.split("\\|");
+        String [] ids = (reference_id == null ? "" : reference_id).split("\\|");
         Log.e("FCMData Map", "ids>>>" + ids);
         if (ids.length == 1) {
             referenceID = getIntFromObject(ids[0]);
