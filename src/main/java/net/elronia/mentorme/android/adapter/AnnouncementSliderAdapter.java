@@ -29,8 +29,8 @@ public class AnnouncementSliderAdapter extends TextSliderView {
 		// Inflated with no parent, so the root layout parameters from the XML are not applied.
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_announcement, null);
 
-		TextView title = (TextView) view.findViewById(R.id.titleTXT);
-		TextView announcement = (TextView) view.findViewById(R.id.announcementTXT);
+		TextView title = view.findViewById(R.id.titleTXT);
+		TextView announcement = view.findViewById(R.id.announcementTXT);
 
 		// setUserModel must be called before the view is built, or this dereferences null.
 		title.setText(getUserModel().title);

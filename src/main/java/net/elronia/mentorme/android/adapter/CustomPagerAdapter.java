@@ -55,13 +55,13 @@ public class CustomPagerAdapter extends PagerAdapter {
         // attachToRoot is false, so the view is added by hand below; adding it twice would throw.
         View itemView = layoutInflater.inflate(R.layout.adapter_featured_mentor_slider, container, false);
 
-        ImageView profileImageView = (ImageView) itemView.findViewById(R.id.avatarCIV);
-        TextView titleTextView = (TextView) itemView.findViewById(R.id.nameTXT);
-        TextView locationTextView = (TextView) itemView.findViewById(R.id.locationTXT);
-        TextView positionTextView = (TextView) itemView.findViewById(R.id.positionTXT);
+        ImageView profileImageView = itemView.findViewById(R.id.avatarCIV);
+        TextView titleTextView = itemView.findViewById(R.id.nameTXT);
+        TextView locationTextView = itemView.findViewById(R.id.locationTXT);
+        TextView positionTextView = itemView.findViewById(R.id.positionTXT);
 
         Picasso.with(context).load(usermodel.get(position).info.data.avatar.fullPath).centerCrop().fit()
-                .into(((ImageView) profileImageView));
+                .into(profileImageView);
         titleTextView.setText(usermodel.get(position).name);
         locationTextView.setText(usermodel.get(position).city);
         positionTextView.setText(usermodel.get(position).type);

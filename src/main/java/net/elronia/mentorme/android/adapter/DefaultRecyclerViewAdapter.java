@@ -27,7 +27,7 @@ public class DefaultRecyclerViewAdapter extends BaseRecylerViewAdapter<DefaultRe
 
         @Override
         public SampleModel getItem() {
-            return (SampleModel) super.getItem();
+            return super.getItem();
         }
 
     }

@@ -105,7 +105,7 @@ public class ExpertiesRecyclerViewAdapter extends BaseRecylerViewAdapter<Experti
 
         @Override
         public SpecialtyModel getItem() {
-            return (SpecialtyModel) super.getItem();
+            return super.getItem();
         }
 
     }

@@ -28,10 +28,10 @@ public class FeaturedMentorSliderAdapter extends TextSliderView {
     public View getView() {
         // Inflated without a parent, so root layout parameters from the XML are not applied.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.adapter_featured_mentor_slider, null);
-        ImageView avatarCIV = (ImageView) v.findViewById(R.id.avatarCIV);
-        TextView nameTXT = (TextView) v.findViewById(R.id.nameTXT);
-        TextView locationTXT = (TextView) v.findViewById(R.id.locationTXT);
-        TextView positionTXT = (TextView) v.findViewById(R.id.positionTXT);
+        ImageView avatarCIV = v.findViewById(R.id.avatarCIV);
+        TextView nameTXT = v.findViewById(R.id.nameTXT);
+        TextView locationTXT = v.findViewById(R.id.locationTXT);
+        TextView positionTXT = v.findViewById(R.id.positionTXT);
 
         nameTXT.setText(getUserModel().name);
         locationTXT.setText(getUserModel().city);

@@ -53,7 +53,7 @@ public class GroupChatMemberRecyclerViewAdapter extends BaseRecylerViewAdapter<G
 
         @Override
         public ChatUserModel getItem() {
-            return (ChatUserModel) super.getItem();
+            return super.getItem();
         }
 
     }

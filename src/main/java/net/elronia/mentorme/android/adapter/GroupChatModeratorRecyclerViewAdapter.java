@@ -52,7 +52,7 @@ public class GroupChatModeratorRecyclerViewAdapter extends BaseRecylerViewAdapte
 
         @Override
         public ChatUserModel getItem() {
-            return (ChatUserModel) super.getItem();
+            return super.getItem();
         }
 
     }

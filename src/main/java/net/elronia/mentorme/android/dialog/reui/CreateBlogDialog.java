@@ -239,7 +239,7 @@ public class CreateBlogDialog extends BaseDialog implements BSImagePicker.OnSing
     public void onResponse(Article.CreateArticleResponse response) {
         // A failed create keeps the dialog open. The general message is shown, then the first
         // file, title and content errors, each as its own toast and only when it is not empty.
-        SingleTransformer singleTransformer = (SingleTransformer) response.getData(SingleTransformer.class);
+        SingleTransformer singleTransformer = response.getData(SingleTransformer.class);
 
         if (singleTransformer.status) {
             ToastMessage.show(getActivity(), singleTransformer.msg, ToastMessage.Status.SUCCESS);

@@ -183,7 +183,7 @@ public class PublicBlogFragment extends BaseFragment implements
         // list does not hide the keyboard.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             publicBlogRV.setOnScrollChangeListener(
-                    (View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+                    (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         hideKeyboard(v);
                     }
             );

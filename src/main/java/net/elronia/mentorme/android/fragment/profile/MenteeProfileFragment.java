@@ -179,7 +179,7 @@ public class MenteeProfileFragment extends BaseFragment implements
     public void onResponse(Mentorship.MentorshipResponse event) {
         // An isNext event appends a further page; any other event replaces the list, so a refresh
         // starts from a clean list.
-        CollectionTransformer theResult = (CollectionTransformer) event.getData(CollectionTransformer.class);
+        CollectionTransformer theResult = event.getData(CollectionTransformer.class);
 
         // On a failed status the list and empty-state view keep whatever they last showed, and no
         // message is displayed.
@@ -214,7 +214,7 @@ public class MenteeProfileFragment extends BaseFragment implements
     public void onResponse(User.NotificationResponse event) {
         // Same paging rule as the mentorship list: a next page appends, any other response
         // replaces.
-        CollectionTransformer theResult = (CollectionTransformer) event.getData(CollectionTransformer.class);
+        CollectionTransformer theResult = event.getData(CollectionTransformer.class);
 
         if (theResult.status) {
             if (event.isNext()) {
@@ -230,7 +230,7 @@ public class MenteeProfileFragment extends BaseFragment implements
         // A successful user load also leaves edit mode: the description is disabled again and
         // Done/Cancel are hidden. This is how both Cancel and a saved description return to the
         // read-only state.
-        SingleTransformer theResult = (SingleTransformer) event.getData(SingleTransformer.class);
+        SingleTransformer theResult = event.getData(SingleTransformer.class);
 
         if (theResult.status) {
             nameTXT.setText(((UserModel)theResult.data).name);
@@ -262,7 +262,7 @@ public class MenteeProfileFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(Auth.DescriptionResponse event) {
-        SingleTransformer theResult = (SingleTransformer) event.getData(SingleTransformer.class);
+        SingleTransformer theResult = event.getData(SingleTransformer.class);
 
         // On success the returned user is stored through UserData before the screen reloads, so
         // the stored copy matches what the server saved.

@@ -142,7 +142,7 @@ public class MentorProfileFragment extends BaseFragment implements
     public void onResponse(Mentorship.MentorshipResponse event) {
         // A next page appends; any other response replaces the list. The empty-state view is
         // updated only on success.
-        CollectionTransformer theResult = (CollectionTransformer) event.getData(CollectionTransformer.class);
+        CollectionTransformer theResult = event.getData(CollectionTransformer.class);
 
         if (theResult.status) {
             if (event.isNext()) {
@@ -187,7 +187,7 @@ public class MentorProfileFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(User.NotificationResponse event) {
-        CollectionTransformer theResult = (CollectionTransformer) event.getData(CollectionTransformer.class);
+        CollectionTransformer theResult = event.getData(CollectionTransformer.class);
 
         if (theResult.status) {
             if (event.isNext()) {
@@ -255,7 +255,7 @@ public class MentorProfileFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(Auth.DescriptionResponse event) {
-        SingleTransformer theResult = (SingleTransformer) event.getData(SingleTransformer.class);
+        SingleTransformer theResult = event.getData(SingleTransformer.class);
 
         // Unlike the mentee screen, this one neither stores the returned user nor shows a success
         // message; it only reloads.
@@ -274,7 +274,7 @@ public class MentorProfileFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(User.UserResponse event) {
-        SingleTransformer theResult = (SingleTransformer) event.getData(SingleTransformer.class);
+        SingleTransformer theResult = event.getData(SingleTransformer.class);
 
         if (theResult.status) {
             nameTXT.setText(((UserModel)theResult.data).name);

@@ -393,7 +393,7 @@ public class UpdateProfile2Fragment extends BaseFragment implements BSImagePicke
     public void onResponse(Auth.UpdateResponse event) {
         // On success the returned user replaces the stored one before type is read, so navigation
         // follows the type the server just returned.
-        SingleTransformer res = (SingleTransformer) event.getData(SingleTransformer.class);
+        SingleTransformer res = event.getData(SingleTransformer.class);
         if (res.status) {
             UserData.insert((UserModel) res.data);
             ToastMessage.show(getActivity(), res.msg, ToastMessage.Status.SUCCESS);
@@ -435,7 +435,7 @@ public class UpdateProfile2Fragment extends BaseFragment implements BSImagePicke
      */
     @Subscribe
     public void onResponse(Auth.AvatarResponse event) {
-        SingleTransformer res = (SingleTransformer) event.getData(SingleTransformer.class);
+        SingleTransformer res = event.getData(SingleTransformer.class);
 
 
         if (res.status) {

@@ -247,7 +247,7 @@ public class ViewBlogFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Subscribe
     public void onResponse(Article.ShowArticleResponse response) {
-        SingleTransformer result = (SingleTransformer) response.getData(SingleTransformer.class);
+        SingleTransformer result = response.getData(SingleTransformer.class);
 
         if (result.status) {
             loadData((ArticleModel) result.data);
@@ -261,7 +261,7 @@ public class ViewBlogFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Subscribe
     public void onResponse(Article.AllCommentResponse response) {
-        CollectionTransformer result = (CollectionTransformer) response.getData(CollectionTransformer.class);
+        CollectionTransformer result = response.getData(CollectionTransformer.class);
 
         if (result.status) {
             // Follow-on pages are appended. A first-page reply resets the scroll listener and
@@ -279,7 +279,7 @@ public class ViewBlogFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Subscribe
     public void onResponse(Article.SendCommentResponse response) {
-        SingleTransformer result = (SingleTransformer) response.getData(SingleTransformer.class);
+        SingleTransformer result = response.getData(SingleTransformer.class);
 
         if (result.status) {
             // The snackbar is set up through static calls, so each step adds to one shared builder
@@ -306,7 +306,7 @@ public class ViewBlogFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Subscribe
     public void onResponse(Article.EditCommentResponse response) {
-        SingleTransformer result = (SingleTransformer) response.getData(SingleTransformer.class);
+        SingleTransformer result = response.getData(SingleTransformer.class);
 
         if (result.status) {
             ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.SUCCESS);
@@ -319,7 +319,7 @@ public class ViewBlogFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Subscribe
     public void onResponse(Article.DeleteCommentResponse response) {
-        SingleTransformer result = (SingleTransformer) response.getData(SingleTransformer.class);
+        SingleTransformer result = response.getData(SingleTransformer.class);
 
         if (result.status) {
             ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.SUCCESS);
@@ -331,7 +331,7 @@ public class ViewBlogFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Subscribe
     public void onResponse(Article.DeleteArticleResponse response) {
-        SingleTransformer result = (SingleTransformer) response.getData(SingleTransformer.class);
+        SingleTransformer result = response.getData(SingleTransformer.class);
 
         if (result.status) {
             ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.SUCCESS);
