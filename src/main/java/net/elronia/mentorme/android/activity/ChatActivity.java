@@ -81,8 +81,7 @@ public class ChatActivity extends RouteActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
 
             case R.id.activityBackBTN:
                 onBackPressed();

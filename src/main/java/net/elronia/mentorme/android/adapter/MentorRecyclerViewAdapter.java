@@ -84,11 +84,9 @@ public class MentorRecyclerViewAdapter extends BaseRecylerViewAdapter<MentorRecy
      * MentorModel is returned instead of null.
      */
     public MentorModel getSelected(){
-        MentorModel model;
         for(int i=0; i < getData().size();i++){
             if(getData().get(i).is_selected) {
-                model = getData().get(i);
-                return model;
+                return getData().get(i);
             }
         }
         return new MentorModel();

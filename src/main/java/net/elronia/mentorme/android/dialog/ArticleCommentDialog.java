@@ -182,8 +182,6 @@ public class ArticleCommentDialog extends BaseDialog implements
                 commentRecyclerViewAdapter.setNewData(response.data);
                 dd("data: " + response.data);
             }
-
-            int count = commentRecyclerViewAdapter.getData().size();
         }
     }
 

@@ -359,8 +359,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
 
     private Uri getCaptureImageOutputUri() {
         Uri outputFileUri = null;
-        File getImage = photoFile;
-        if (getImage != null) {
+        if (photoFile != null) {
             outputFileUri = Uri.fromFile(photoFile);
         }
         return outputFileUri;

@@ -29,8 +29,7 @@ public class LogoutDialog extends BaseDialog implements View.OnClickListener {
     TextView cancelBTN;
 
     public static LogoutDialog newInstance() {
-        LogoutDialog dialog = new LogoutDialog();
-        return dialog;
+        return new LogoutDialog();
     }
 
     @Override

@@ -91,8 +91,6 @@ public class PublicBlogCategoryDialog extends BaseDialog  implements View.OnClic
                 categoryRVAdapeter.setNewData(_data.data);
                 progressBar.setVisibility(View.GONE);
             }
-
-            int _mentorsRVItemCount = categoryRVAdapeter.getData().size();
         }
     }
 

@@ -32,8 +32,7 @@ public class YesValidationDialog extends BaseDialog implements View.OnClickListe
     MainActivity mainActivity;
 
     public static YesValidationDialog newInstance() {
-        YesValidationDialog editImageDialog = new YesValidationDialog();
-        return editImageDialog;
+        return new YesValidationDialog();
     }
 
     @Override

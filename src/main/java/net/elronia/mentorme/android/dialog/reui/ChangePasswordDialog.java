@@ -44,8 +44,7 @@ public class ChangePasswordDialog extends BaseDialog {
     private APIRequest apiRequest;
 
     public static ChangePasswordDialog newInstance(){
-        ChangePasswordDialog dialog = new ChangePasswordDialog();
-        return dialog;
+        return new ChangePasswordDialog();
     }
 
 

@@ -83,8 +83,7 @@ public class ArticleCreateFragment extends BaseFragment implements View.OnClickL
     int category_id = 0;
 
     public static ArticleCreateFragment newInstance() {
-        ArticleCreateFragment fragment = new ArticleCreateFragment();
-        return fragment;
+        return new ArticleCreateFragment();
     }
 
     @Override

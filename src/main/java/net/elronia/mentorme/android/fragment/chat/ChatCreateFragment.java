@@ -72,8 +72,7 @@ public class ChatCreateFragment extends BaseFragment
     private CreateGroupChatMemberRecyclerViewAdapter groupChatMemberRecyclerViewAdapter;
 
     public static ChatCreateFragment newInstance() {
-        ChatCreateFragment v = new ChatCreateFragment();
-        return v;
+        return new ChatCreateFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ChatGroupFragment extends BaseFragment implements MessageRecyclerVi
     public static final String TAG = ChatGroupFragment.class.getName();
 
     public static ChatGroupFragment newInstance() {
-        ChatGroupFragment messageFragment = new ChatGroupFragment();
-        return messageFragment;
+        return new ChatGroupFragment();
     }
 
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;

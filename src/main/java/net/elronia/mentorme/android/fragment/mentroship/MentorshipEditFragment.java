@@ -133,7 +133,6 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
             } else {
                 groupChatModeratorRecyclerViewAdapter.setNewData(transformer.data);
             }
-            int size = groupChatModeratorRecyclerViewAdapter.getData().size();
         }
     }
 
@@ -160,7 +159,6 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
             } else {
                 MentorshipMemberRecyclerViewAdapter.setNewData(transformer.data);
             }
-            int size = MentorshipMemberRecyclerViewAdapter.getData().size();
         }
     }
 

@@ -137,7 +137,6 @@ public class MentorshipRateFragment extends BaseFragment implements MentorsipRat
             } else {
                 MentorshipMemberRecyclerViewAdapter.setNewData(transformer.data);
             }
-            int size = MentorshipMemberRecyclerViewAdapter.getData().size();
         }
     }
 

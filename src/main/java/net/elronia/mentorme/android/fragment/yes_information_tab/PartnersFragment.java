@@ -90,8 +90,7 @@ public class PartnersFragment extends BaseFragment implements View.OnClickListen
     }
 
     public static PartnersFragment newInstance() {
-        PartnersFragment fragment = new PartnersFragment();
-        return fragment;
+        return new PartnersFragment();
     }
 
     @Override

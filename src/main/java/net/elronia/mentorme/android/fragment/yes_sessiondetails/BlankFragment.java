@@ -42,8 +42,7 @@ public class BlankFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public static BlankFragment newInstance() {
-        BlankFragment fragment = new BlankFragment();
-        return fragment;
+        return new BlankFragment();
     }
 
     @Override
