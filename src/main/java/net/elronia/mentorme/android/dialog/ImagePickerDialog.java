@@ -310,7 +310,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
      * that case the image is not loaded yet, but the crop view is still shown.
      */
     public void showImage(Uri uri) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                     isUriRequiresPermissions(uri)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);

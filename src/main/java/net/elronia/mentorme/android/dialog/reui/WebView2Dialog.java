@@ -132,9 +132,9 @@ public class WebView2Dialog extends BaseDialog implements View.OnClickListener, 
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Key code 4 is the Back key. It is handled by this listener alone, once, on key up;
-                // other keys go on to the page.
-                if (keyCode == 4) {
+                // Back is handled by this listener alone, once, on key up; other keys go on to the
+                // page.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         if (webView.canGoBack())
                             webView.goBack();

@@ -181,7 +181,7 @@ public class PublicBlogFragment extends BaseFragment implements
     public void setSearch(){
         // View.setOnScrollChangeListener exists only from API 23. On older devices, scrolling the
         // list does not hide the keyboard.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             publicBlogRV.setOnScrollChangeListener(
                     (View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         hideKeyboard(v);

@@ -195,7 +195,7 @@ public class YesMapsFragment extends BaseFragment
                                                 new LatLng(
                                                         mLastKnownLocation.getLatitude(),
                                                         mLastKnownLocation.getLongitude()),
-                                                15));
+                                                DEFAULT_ZOOM));
 
                             } else {
                                 Log.d(TAG, "Current location is null. Using defaults.");
@@ -251,7 +251,7 @@ public class YesMapsFragment extends BaseFragment
                                                     new LatLng(
                                                             mDefaultLocation.latitude,
                                                             mDefaultLocation.longitude),
-                                                    15));
+                                                    DEFAULT_ZOOM));
 
                                                 // A new marker is added on every successful call, so
                                                 // repeated calls stack duplicate pins at the same
