@@ -83,7 +83,7 @@ public class MyArticleFragment extends BaseFragment
     private PublicBlogRecyclerViewAdapter publicBlogRecyclerViewAdapter;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
 
-    private ArticlesActivity mainActivity;
+    private ArticlesActivity articlesActivity;
 
     private APIRequest apiRequest;
 
@@ -100,7 +100,7 @@ public class MyArticleFragment extends BaseFragment
     public void onViewReady() {
         // Casts the context, so this fragment only works when hosted by ArticlesActivity; another
         // host throws ClassCastException.
-        mainActivity = (ArticlesActivity) this.getContext();
+        articlesActivity = (ArticlesActivity) this.getContext();
         activityTitleTXT.setText("My Articles");
         activityBackBTN.setOnClickListener(this);
         publicBlogSRL.setOnRefreshListener(this);
@@ -258,7 +258,7 @@ public class MyArticleFragment extends BaseFragment
 
     @Override
     public void onItemClick(ArticleModel item) {
-        mainActivity.startMyArticlesActivity("details", item.id);
+        articlesActivity.startMyArticlesActivity("details", item.id);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MyArticleFragment extends BaseFragment
                         .show(getFragmentManager(), TAG);
                 break;
             case R.id.activityBackBTN:
-                mainActivity.onBackPressed();
+                articlesActivity.onBackPressed();
                 break;
         }
     }

@@ -76,7 +76,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     ScrollView scrollView;
 
     private ErrorResponseManger errorResponseManger;
-    private RegistrationActivity landingActivity;
+    private RegistrationActivity registrationActivity;
 
     public static SignUpFragment newInstance() {
 
@@ -92,7 +92,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     public void onViewReady() {
 
         // Cast assumes the host is RegistrationActivity; setTitle and the next screen rely on it.
-        landingActivity = (RegistrationActivity)getActivity();
+        registrationActivity = (RegistrationActivity)getActivity();
 
         createBTN.setOnClickListener(this);
         nameET.setEnabled(true);
@@ -164,7 +164,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
 
         // Set on every resume so the title is restored when returning from another screen.
-        landingActivity.setTitle("Sign up");
+        registrationActivity.setTitle("Sign up");
     }
 
     public void SignUP() {
@@ -197,7 +197,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
             // The chosen type is passed on, so it is the local selection, not the one in the
             // response.
-            landingActivity.startSettings2Activity("edit",type);
+            registrationActivity.startSettings2Activity("edit",type);
 
             ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.SUCCESS);
 

@@ -99,7 +99,7 @@ public class MenteeProfileFragment extends BaseFragment implements
     @BindView(R.id.cancelBTN)
     TextView cancelBTN;
 
-    private MainActivity profileActivity;
+    private MainActivity mainActivity;
 
     @Override
     public int onLayoutSet() {
@@ -110,7 +110,7 @@ public class MenteeProfileFragment extends BaseFragment implements
     public void onViewReady() {
         // The cast fails unless the hosting context is a MainActivity; every navigation call below
         // depends on it.
-        profileActivity = (MainActivity)getContext();
+        mainActivity = (MainActivity)getContext();
 
         editBTN.setOnClickListener(this);
 
@@ -303,8 +303,8 @@ public class MenteeProfileFragment extends BaseFragment implements
         // The lists reload each time the fragment resumes, so returning from settings or a chat
         // shows current data.
         refreshList();
-        profileActivity.setTitle("Profile");
-        profileActivity.profileActive();
+        mainActivity.setTitle("Profile");
+        mainActivity.profileActive();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class MenteeProfileFragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.editBTN:
-                profileActivity.startSettingsActivity("edit", "");
+                mainActivity.startSettingsActivity("edit", "");
                 break;
             case R.id.searchBTN:
                 SearchMentorDialog
@@ -325,7 +325,7 @@ public class MenteeProfileFragment extends BaseFragment implements
                         .show(getFragmentManager(), TAG);
                 break;
             case R.id.seeAllBTN:
-                profileActivity.startSettingsActivity("notification", "");
+                mainActivity.startSettingsActivity("notification", "");
                 break;
             case R.id.editDescriptionBTN:
                 descriptionET.setEnabled(true);
@@ -354,7 +354,7 @@ public class MenteeProfileFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(MentorshipModel mentorshipModel) {
-        profileActivity.startMentorshipChatActivity("chat",mentorshipModel.id);
+        mainActivity.startMentorshipChatActivity("chat",mentorshipModel.id);
     }
 
     /**

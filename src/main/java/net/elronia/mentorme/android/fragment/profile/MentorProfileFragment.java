@@ -92,7 +92,7 @@ public class MentorProfileFragment extends BaseFragment implements
     @BindView(R.id.cancelBTN)
     TextView cancelBTN;
 
-    private MainActivity profileActivity;
+    private MainActivity mainActivity;
 
     @Override
     public int onLayoutSet() {
@@ -101,9 +101,9 @@ public class MentorProfileFragment extends BaseFragment implements
 
     @Override
     public void onViewReady() {
-        profileActivity = (MainActivity)getContext();
+        mainActivity = (MainActivity)getContext();
         // This title is replaced with "Profile" in onResume, which always runs after this.
-        profileActivity.setTitle("My Profile");
+        mainActivity.setTitle("My Profile");
 
         editBTN.setOnClickListener(this);
 
@@ -210,8 +210,8 @@ public class MentorProfileFragment extends BaseFragment implements
         super.onResume();
         // Reloading on each resume keeps the lists current after returning from other activities.
         refreshList();
-        profileActivity.profileActive();
-        profileActivity.setTitle("Profile");
+        mainActivity.profileActive();
+        mainActivity.setTitle("Profile");
     }
 
     @Override
@@ -224,10 +224,10 @@ public class MentorProfileFragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.editBTN:
-                profileActivity.startSettingsActivity("edit", "");
+                mainActivity.startSettingsActivity("edit", "");
                 break;
             case R.id.seeAllBTN:
-                profileActivity.startSettingsActivity("notification", "");
+                mainActivity.startSettingsActivity("notification", "");
                 break;
             case R.id.editDescriptionBTN:
                 descriptionET.setEnabled(true);
@@ -308,20 +308,20 @@ public class MentorProfileFragment extends BaseFragment implements
         // matches none of these does nothing.
         if (notificationModel.type.equalsIgnoreCase("article")
                 || notificationModel.type.equalsIgnoreCase("article_reaction")) {
-            profileActivity.startMyArticlesActivity("details", notificationModel.referenceId);
+            mainActivity.startMyArticlesActivity("details", notificationModel.referenceId);
         } else if (notificationModel.type.equalsIgnoreCase("article_comment")) {
             // Note that starArticleCommentActivity is the method name as declared on MainActivity.
-            profileActivity.starArticleCommentActivity("comment", notificationModel.referenceId, "yes");
+            mainActivity.starArticleCommentActivity("comment", notificationModel.referenceId, "yes");
         } else if (notificationModel.type.equalsIgnoreCase("chat")) {
-            profileActivity.startChatActivity("chat", notificationModel.referenceId);
+            mainActivity.startChatActivity("chat", notificationModel.referenceId);
         } else if (notificationModel.type.equalsIgnoreCase("mentorship")) {
-            profileActivity.startMentorshipChatActivity("chat",notificationModel.referenceId);
+            mainActivity.startMentorshipChatActivity("chat",notificationModel.referenceId);
         }
     }
 
     @Override
     public void onClick(MentorshipModel mentorshipModel) {
-        profileActivity.startMentorshipChatActivity("chat",mentorshipModel.id);
+        mainActivity.startMentorshipChatActivity("chat",mentorshipModel.id);
     }
 
     @Override

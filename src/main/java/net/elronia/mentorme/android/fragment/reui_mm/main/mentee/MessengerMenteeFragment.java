@@ -23,7 +23,7 @@ public class MessengerMenteeFragment extends BaseFragment {
     ViewPager landingVP;
     @BindView(R.id.landingTL)
     TabLayout landingTL;
-    private MenteeActivity mentorActivity;
+    private MenteeActivity menteeActivity;
     private MessagesPagerAdapter messagesPagerAdapter;
     /**
      * Defaults to page 1, the second tab; newInstance overrides it.
@@ -45,10 +45,10 @@ public class MessengerMenteeFragment extends BaseFragment {
     @Override
     public void onViewReady() {
         // The cast assumes the host is MenteeActivity, despite the field name.
-        mentorActivity = (MenteeActivity) getContext();
-        mentorActivity.setTitleBar("Messages", true);
+        menteeActivity = (MenteeActivity) getContext();
+        menteeActivity.setTitleBar("Messages", true);
 
-        messagesPagerAdapter = new MessagesPagerAdapter(getChildFragmentManager(), mentorActivity);
+        messagesPagerAdapter = new MessagesPagerAdapter(getChildFragmentManager(), menteeActivity);
         landingVP.setAdapter(messagesPagerAdapter);
         // Selects the page before setupWithViewPager, so the tabs begin on that page.
         landingVP.setCurrentItem(item);
@@ -68,6 +68,6 @@ public class MessengerMenteeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mentorActivity.setSelectedItem("Messages");
+        menteeActivity.setSelectedItem("Messages");
     }
 }

@@ -67,7 +67,7 @@ public class PublicBlog2Fragment extends BaseFragment
     private MyBlogRecyclerViewAdapter myBlogRecyclerViewAdapter;
     private LinearLayoutManager linearLayoutManager;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
-    private MentorActivity menteeActivity;
+    private MentorActivity mentorActivity;
     private APIRequest apiRequest;
     /**
      * The category, sort and order fields are kept across state restores by the Icepick injector.
@@ -97,8 +97,8 @@ public class PublicBlog2Fragment extends BaseFragment
     public void onViewReady() {
         // The cast assumes this fragment is only hosted by MentorActivity. Any other host throws
         // ClassCastException here.
-        menteeActivity = (MentorActivity) getContext();
-        menteeActivity.setTitleBar("Public Blog", true);
+        mentorActivity = (MentorActivity) getContext();
+        mentorActivity.setTitleBar("Public Blog", true);
         blogSRL.setOnRefreshListener(this);
 
         shimmerFL.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class PublicBlog2Fragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        menteeActivity.setSelectedItem("Public Blog");
+        mentorActivity.setSelectedItem("Public Blog");
         // Reloads on every resume, so returning from an article view or dialog shows fresh data.
         refreshList();
     }
@@ -296,7 +296,7 @@ public class PublicBlog2Fragment extends BaseFragment
     //region Clicks
     @Override
     public void onSeeMoreBTNClick(ArticleModel articleModel) {
-        menteeActivity.startViewBlogActivity("view", articleModel.id);
+        mentorActivity.startViewBlogActivity("view", articleModel.id);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class PublicBlog2Fragment extends BaseFragment
 
     @Override
     public void onViewBlogClick(ArticleModel articleModel) {
-        menteeActivity.startViewBlogActivity("view", articleModel.id);
+        mentorActivity.startViewBlogActivity("view", articleModel.id);
     }
 
     @Override
