@@ -226,9 +226,9 @@ public class MentorshipProfileDialog extends BaseDialog implements View.OnClickL
         if (items != null){
 
             for (int x = 0; x < items.size(); x++) {
-                ExpertiseModel artist = new ExpertiseModel();
-                artist.expertise = items.get(x);
-                expertiseModelList.add(artist);
+                ExpertiseModel expertiseModel = new ExpertiseModel();
+                expertiseModel.expertise = items.get(x);
+                expertiseModelList.add(expertiseModel);
 
             }
             Log.e("NOT NULL: ", "Expertise");

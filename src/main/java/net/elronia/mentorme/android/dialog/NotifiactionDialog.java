@@ -29,7 +29,7 @@ public class NotifiactionDialog extends BaseDialog implements View.OnClickListen
 
     public final static String TAG = NotifiactionDialog.class.getName();
 
-    private NotificationListRecyclerViewAdapter reactionRecyclerViewAdapter;
+    private NotificationListRecyclerViewAdapter notificationListRecyclerViewAdapter;
     private LinearLayoutManager linearLayoutManager;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private SettingsActivity settingsActivity;
@@ -104,12 +104,12 @@ public class NotifiactionDialog extends BaseDialog implements View.OnClickListen
 
     private void setUpReactionListView() {
         linearLayoutManager = new LinearLayoutManager(getContext());
-        reactionRecyclerViewAdapter = new NotificationListRecyclerViewAdapter(getContext());
+        notificationListRecyclerViewAdapter = new NotificationListRecyclerViewAdapter(getContext());
         endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager, this);
         notificationRV.addOnScrollListener(endlessRecyclerViewScrollListener);
         notificationRV.setLayoutManager(linearLayoutManager);
-        notificationRV.setAdapter(reactionRecyclerViewAdapter);
-        reactionRecyclerViewAdapter.setClickListener(this);
+        notificationRV.setAdapter(notificationListRecyclerViewAdapter);
+        notificationListRecyclerViewAdapter.setClickListener(this);
     }
 
     @Subscribe
@@ -121,11 +121,11 @@ public class NotifiactionDialog extends BaseDialog implements View.OnClickListen
             // Follow-up pages are appended. A first-page response resets the endless-scroll
             // counter and replaces the list, so paging starts over after a refresh.
             if (response.isNext()) {
-                reactionRecyclerViewAdapter.addNewData(dataSet.data);
+                notificationListRecyclerViewAdapter.addNewData(dataSet.data);
                 dd("data: " + dataSet.data);
             } else {
                 endlessRecyclerViewScrollListener.reset();
-                reactionRecyclerViewAdapter.setNewData(dataSet.data);
+                notificationListRecyclerViewAdapter.setNewData(dataSet.data);
                 dd("data: " + dataSet.data);
             }
         }

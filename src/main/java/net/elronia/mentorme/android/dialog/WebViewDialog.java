@@ -33,16 +33,16 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
     public static final String TAG = WebViewDialog.class.getName();
 
     public static WebViewDialog newInstance(String title,String url){
-        WebViewDialog fragmentX  = new WebViewDialog();
-        fragmentX.title = title;
-        fragmentX.url = url;
-        return fragmentX;
+        WebViewDialog dialog = new WebViewDialog();
+        dialog.title = title;
+        dialog.url = url;
+        return dialog;
     }
 
     public static WebViewDialog newInstance(String url){
-        WebViewDialog fragmentX  = new WebViewDialog();
-        fragmentX.url = url;
-        return fragmentX;
+        WebViewDialog dialog = new WebViewDialog();
+        dialog.url = url;
+        return dialog;
     }
 
     @BindView(R.id.webView) WebView webView;

@@ -38,17 +38,17 @@ public class WebViewYesAboutDialog extends BaseDialog implements View.OnClickLis
     public static final String TAG = WebViewYesAboutDialog.class.getName();
 
     public static WebViewYesAboutDialog newInstance(String title, String url, Callback callback){
-        WebViewYesAboutDialog fragmentX  = new WebViewYesAboutDialog();
-        fragmentX.title = title;
-        fragmentX.url = url;
-        fragmentX.callback = callback;
-        return fragmentX;
+        WebViewYesAboutDialog dialog = new WebViewYesAboutDialog();
+        dialog.title = title;
+        dialog.url = url;
+        dialog.callback = callback;
+        return dialog;
     }
 
     public static WebViewYesAboutDialog newInstance(String url){
-        WebViewYesAboutDialog fragmentX  = new WebViewYesAboutDialog();
-        fragmentX.url = url;
-        return fragmentX;
+        WebViewYesAboutDialog dialog = new WebViewYesAboutDialog();
+        dialog.url = url;
+        return dialog;
     }
 
     @BindView(R.id.webView) WebView webView;
@@ -233,12 +233,12 @@ public class WebViewYesAboutDialog extends BaseDialog implements View.OnClickLis
         @JavascriptInterface
         public void closeWindow(){
             if(callback != null){
-                callback.onGemPaymentSuccess();
+                callback.onWindowClosed();
                 dismiss();
             }
         }
     }
     public interface Callback{
-        void onGemPaymentSuccess();
+        void onWindowClosed();
     }
 }

@@ -34,7 +34,7 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
     @BindView(R.id.commentPlaceholderCON)
     View commentPlaceholderCON;
     private Settings2Activity settings2Activity;
-    private NotificationListRecyclerViewAdapter reactionRecyclerViewAdapter;
+    private NotificationListRecyclerViewAdapter notificationListRecyclerViewAdapter;
     private LinearLayoutManager linearLayoutManager;
     private APIRequest apiRequest;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
@@ -87,12 +87,12 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
 
     private void setUpReactionListView() {
         linearLayoutManager = new LinearLayoutManager(getContext());
-        reactionRecyclerViewAdapter = new NotificationListRecyclerViewAdapter(getContext());
+        notificationListRecyclerViewAdapter = new NotificationListRecyclerViewAdapter(getContext());
         endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager, this);
         notificationRV.addOnScrollListener(endlessRecyclerViewScrollListener);
         notificationRV.setLayoutManager(linearLayoutManager);
-        notificationRV.setAdapter(reactionRecyclerViewAdapter);
-        reactionRecyclerViewAdapter.setClickListener(this);
+        notificationRV.setAdapter(notificationListRecyclerViewAdapter);
+        notificationListRecyclerViewAdapter.setClickListener(this);
     }
 
     @Subscribe
@@ -101,13 +101,13 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
         // Responses with a false status are dropped and the list keeps its current rows.
         if (collectionTransformer.status) {
             if (response.isNext()) {
-                reactionRecyclerViewAdapter.addNewData(collectionTransformer.data);
+                notificationListRecyclerViewAdapter.addNewData(collectionTransformer.data);
                 dd("data: " + collectionTransformer.data);
             } else {
                 // A first-page response resets the scroll listener so paging starts over for the
                 // new data.
                 endlessRecyclerViewScrollListener.reset();
-                reactionRecyclerViewAdapter.setNewData(collectionTransformer.data);
+                notificationListRecyclerViewAdapter.setNewData(collectionTransformer.data);
                 dd("data: " + collectionTransformer.data);
             }
         }

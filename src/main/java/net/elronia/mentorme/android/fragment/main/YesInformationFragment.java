@@ -125,5 +125,5 @@ public class YesInformationFragment extends BaseFragment
   }
 
   @Override
-  public void onGemPaymentSuccess() {}
+  public void onWindowClosed() {}
 }

@@ -53,7 +53,7 @@ public class YesSessionDetailsFragment extends BaseFragment implements View.OnCl
     TextView rateBTN;
 
     private ResourceModel resourceModel;
-    private YesSessionRecyclerViewAdapter yesSessionDetailsAdapter;
+    private YesSessionRecyclerViewAdapter yesSessionRecyclerViewAdapter;
     private YesSessionModeratorRecyclerViewAdapter yesSessionModeratorRecyclerViewAdapter;
     private LinearLayoutManager linearLayoutManager;
     private YesSessionActivity yesSessionActivity;
@@ -90,12 +90,12 @@ public class YesSessionDetailsFragment extends BaseFragment implements View.OnCl
     }
 
     private void setUpList() {
-        yesSessionDetailsAdapter = new YesSessionRecyclerViewAdapter(getActivity());
+        yesSessionRecyclerViewAdapter = new YesSessionRecyclerViewAdapter(getActivity());
         linearLayoutManager = new LinearLayoutManager(getActivity());
         resourceRV.setLayoutManager(linearLayoutManager);
-        resourceRV.setAdapter(yesSessionDetailsAdapter);
+        resourceRV.setAdapter(yesSessionRecyclerViewAdapter);
         resourceRV.setNestedScrollingEnabled(false);
-        yesSessionDetailsAdapter.setClickListener(this);
+        yesSessionRecyclerViewAdapter.setClickListener(this);
     }
 
     private void setUpListModerate() {
@@ -166,7 +166,7 @@ public class YesSessionDetailsFragment extends BaseFragment implements View.OnCl
             this.dateTXT.setText(((ProgramDetailModel) singleTransformer.data).time);
             // The segment is parsed as HTML for the title, while sessionName keeps the raw markup.
             this.titleTXT.setText((Html.fromHtml(((ProgramDetailModel) singleTransformer.data).segment)));
-            this.yesSessionDetailsAdapter.setNewData(((ProgramDetailModel) singleTransformer.data).resource);
+            this.yesSessionRecyclerViewAdapter.setNewData(((ProgramDetailModel) singleTransformer.data).resource);
             this.yesSessionModeratorRecyclerViewAdapter.setNewData(((ProgramDetailModel) singleTransformer.data).moderators);
             sessionName = ((ProgramDetailModel) singleTransformer.data).segment;
 

@@ -38,7 +38,7 @@ public class RaffleCodesFragment extends BaseFragment implements View.OnClickLis
     private APIRequest apiRequest;
 
     private LinearLayoutManager linearLayoutManager;
-    private RaffleRecyclerViewAdapter reactionRecyclerViewAdapter;
+    private RaffleRecyclerViewAdapter raffleRecyclerViewAdapter;
 
     private EventsActivity eventsActivity;
 
@@ -107,10 +107,10 @@ public class RaffleCodesFragment extends BaseFragment implements View.OnClickLis
 
     private void setUpReactionListView() {
         linearLayoutManager = new LinearLayoutManager(getContext());
-        reactionRecyclerViewAdapter = new RaffleRecyclerViewAdapter(getContext());
+        raffleRecyclerViewAdapter = new RaffleRecyclerViewAdapter(getContext());
         rafflesRV.setLayoutManager(linearLayoutManager);
-        rafflesRV.setAdapter(reactionRecyclerViewAdapter);
-        reactionRecyclerViewAdapter.setClickListener(this);
+        rafflesRV.setAdapter(raffleRecyclerViewAdapter);
+        raffleRecyclerViewAdapter.setClickListener(this);
     }
 
     @Override
@@ -125,10 +125,10 @@ public class RaffleCodesFragment extends BaseFragment implements View.OnClickLis
     public void onResponse(Event.RaffleEntryResponse response) {
         CollectionTransformer data = response.getData(CollectionTransformer.class);
         if (data.status) {
-            reactionRecyclerViewAdapter.setNewData(data.data);
+            raffleRecyclerViewAdapter.setNewData(data.data);
             // The empty state is decided from the adapter after setNewData, not from the raw
             // response.
-            if (reactionRecyclerViewAdapter.getData().size() == 0) {
+            if (raffleRecyclerViewAdapter.getData().size() == 0) {
                 commentPlaceholderCON.setVisibility(View.VISIBLE);
                 rafflesRV.setVisibility(View.GONE);
             } else {

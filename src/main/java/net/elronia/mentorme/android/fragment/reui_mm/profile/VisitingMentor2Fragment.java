@@ -299,9 +299,9 @@ public class VisitingMentor2Fragment extends BaseFragment
         List<ExpertiseModel> theExpertise = new ArrayList<>();
 
         if(items != null){
-            for(int xpertise = 0;xpertise < items.size();xpertise++){
+            for(int i = 0;i < items.size();i++){
                 ExpertiseModel expertiseModel = new ExpertiseModel();
-                expertiseModel.expertise = items.get(xpertise);
+                expertiseModel.expertise = items.get(i);
                 theExpertise.add(expertiseModel);
             }
 
