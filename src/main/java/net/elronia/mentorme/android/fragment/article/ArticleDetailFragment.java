@@ -176,7 +176,7 @@ public class ArticleDetailFragment extends BaseFragment implements View.OnClickL
     private void displayData(ArticleModel articleModel) {
         this.articleModel = articleModel;
 
-        authorID = articleModel.author.data.idX;
+        authorID = articleModel.author.data.id;
         // The author avatar is made clickable only when the author id is not 1; the name text
         // stays clickable for every author.
         if (authorID != 1)
@@ -233,7 +233,7 @@ public class ArticleDetailFragment extends BaseFragment implements View.OnClickL
                     .putContentName(((ArticleModel) singleTransformer.data).title)
                     .putContentType(((ArticleModel) singleTransformer.data).categoryName)
                     .putContentId("article-" + ((ArticleModel) singleTransformer.data).id)
-                    .putCustomAttribute("author_id", ((ArticleModel) singleTransformer.data).author.data.idX)
+                    .putCustomAttribute("author_id", ((ArticleModel) singleTransformer.data).author.data.id)
                     .putCustomAttribute("viewer_id", UserData.getUserId()));
 
         } else {
@@ -291,7 +291,7 @@ public class ArticleDetailFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.authorCIV:
             case R.id.authorTXT:
-                ProfileDialog.newInstance(articleModel.author.data.idX).show(getFragmentManager(), TAG);
+                ProfileDialog.newInstance(articleModel.author.data.id).show(getFragmentManager(), TAG);
                 break;
             case R.id.commentCountTXT:
             case R.id.commentIV:

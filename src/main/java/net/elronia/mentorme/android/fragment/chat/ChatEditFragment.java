@@ -449,8 +449,8 @@ public class ChatEditFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onAvatarClick(ChatUserModel model) {
-        // Opens no profile dialog when the author's idX is 1.
-        if ( model.author.data.idX!=1){
+        // Opens no profile dialog when the author's id is 1.
+        if ( model.author.data.id!=1){
             ProfileDialog.newInstance(model.userId).show(getFragmentManager(),TAG);
         }
 

@@ -222,8 +222,8 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onAvatarClick(MentorshipUserModel model) {
-        // Avatars whose author idX equals 1 do not open a profile dialog.
-        if (model.author.data.idX != 1) {
+        // Avatars whose author id equals 1 do not open a profile dialog.
+        if (model.author.data.id != 1) {
             ProfileDialog.newInstance(model.userId).show(getFragmentManager(), TAG);
         }
     }

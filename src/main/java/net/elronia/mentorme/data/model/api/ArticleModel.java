@@ -1,7 +1,5 @@
 package net.elronia.mentorme.data.model.api;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * A blog article. Included relations (author, stat) come wrapped as {"data": {...}}.
  */
@@ -43,8 +41,7 @@ public class ArticleModel {
     }
 
     public static class AuthorData {
-        @SerializedName("id")
-        public int idX;
+        public int id;
         public String name;
         public String specialty;
         public UserModel.Info info;

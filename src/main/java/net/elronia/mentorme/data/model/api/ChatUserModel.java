@@ -1,7 +1,5 @@
 package net.elronia.mentorme.data.model.api;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * Participant of a group chat; role is shown as the position, and the user with id 1 is the
  * administrator.
@@ -17,8 +15,7 @@ public class ChatUserModel {
     }
 
     public static class AuthorData {
-        @SerializedName("id")
-        public int idX;
+        public int id;
         public UserModel.Info info;
     }
 }
