@@ -48,8 +48,8 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
     private MentorshipActivity chatActivity;
     private LinearLayoutManager layoutManager;
     private LinearLayoutManager menteesLLM;
-    private MentoshipModeratorRecyclerViewAdapter groupChatModeratorRecyclerViewAdapter;
-    private MentorsipMemberRecyclerViewAdapter MentorshipMemberRecyclerViewAdapter;
+    private MentoshipModeratorRecyclerViewAdapter mentorshipModeratorRecyclerViewAdapter;
+    private MentorsipMemberRecyclerViewAdapter mentorshipMemberRecyclerViewAdapter;
 
     /**
      * Saved and restored through Icepick, so the chat id set by newInstance survives re-creation
@@ -100,21 +100,21 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
 
     private void setMembers() {
         menteesLLM = new LinearLayoutManager(getContext());
-        MentorshipMemberRecyclerViewAdapter = new MentorsipMemberRecyclerViewAdapter(getContext());
+        mentorshipMemberRecyclerViewAdapter = new MentorsipMemberRecyclerViewAdapter(getContext());
         editMenteesRV.setLayoutManager(menteesLLM);
-        editMenteesRV.setAdapter(MentorshipMemberRecyclerViewAdapter);
+        editMenteesRV.setAdapter(mentorshipMemberRecyclerViewAdapter);
         editMenteesRV.setNestedScrollingEnabled(false);
-        MentorshipMemberRecyclerViewAdapter.setClickListener(this);
+        mentorshipMemberRecyclerViewAdapter.setClickListener(this);
 
     }
 
     private void setModerator() {
         layoutManager = new LinearLayoutManager(getContext());
-        groupChatModeratorRecyclerViewAdapter = new MentoshipModeratorRecyclerViewAdapter(getContext());
+        mentorshipModeratorRecyclerViewAdapter = new MentoshipModeratorRecyclerViewAdapter(getContext());
         editChatModeratorRV.setLayoutManager(layoutManager);
-        editChatModeratorRV.setAdapter(groupChatModeratorRecyclerViewAdapter);
+        editChatModeratorRV.setAdapter(mentorshipModeratorRecyclerViewAdapter);
         editChatModeratorRV.setNestedScrollingEnabled(false);
-        groupChatModeratorRecyclerViewAdapter.setClickListener(this);
+        mentorshipModeratorRecyclerViewAdapter.setClickListener(this);
 
     }
 
@@ -129,9 +129,9 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
             // A next-page response appends to the list, while a first-page response replaces it. A
             // failed status leaves the list as it is.
             if (response.isNext()) {
-                groupChatModeratorRecyclerViewAdapter.addNewData(transformer.data);
+                mentorshipModeratorRecyclerViewAdapter.addNewData(transformer.data);
             } else {
-                groupChatModeratorRecyclerViewAdapter.setNewData(transformer.data);
+                mentorshipModeratorRecyclerViewAdapter.setNewData(transformer.data);
             }
         }
     }
@@ -155,9 +155,9 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
         CollectionTransformer transformer = response.getData(CollectionTransformer.class);
         if (transformer.status) {
             if (response.isNext()) {
-                MentorshipMemberRecyclerViewAdapter.addNewData(transformer.data);
+                mentorshipMemberRecyclerViewAdapter.addNewData(transformer.data);
             } else {
-                MentorshipMemberRecyclerViewAdapter.setNewData(transformer.data);
+                mentorshipMemberRecyclerViewAdapter.setNewData(transformer.data);
             }
         }
     }
@@ -209,8 +209,7 @@ public class MentorshipEditFragment extends BaseFragment implements View.OnClick
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
     @Override

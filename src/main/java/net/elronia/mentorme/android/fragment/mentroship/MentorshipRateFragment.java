@@ -73,7 +73,7 @@ public class MentorshipRateFragment extends BaseFragment implements MentorsipRat
 
 
     private LinearLayoutManager menteesLLM;
-    private MentorsipRateMemberRecyclerViewAdapter MentorshipMemberRecyclerViewAdapter;
+    private MentorsipRateMemberRecyclerViewAdapter mentorshipMemberRecyclerViewAdapter;
 
     @Override
     public int onLayoutSet() {
@@ -114,11 +114,11 @@ public class MentorshipRateFragment extends BaseFragment implements MentorsipRat
 
     private void setMembers() {
         menteesLLM = new LinearLayoutManager(getContext());
-        MentorshipMemberRecyclerViewAdapter = new MentorsipRateMemberRecyclerViewAdapter(getContext());
+        mentorshipMemberRecyclerViewAdapter = new MentorsipRateMemberRecyclerViewAdapter(getContext());
         editMenteesRV.setLayoutManager(menteesLLM);
-        editMenteesRV.setAdapter(MentorshipMemberRecyclerViewAdapter);
+        editMenteesRV.setAdapter(mentorshipMemberRecyclerViewAdapter);
         editMenteesRV.setNestedScrollingEnabled(false);
-        MentorshipMemberRecyclerViewAdapter.setClickListener(this);
+        mentorshipMemberRecyclerViewAdapter.setClickListener(this);
 
     }
 
@@ -133,9 +133,9 @@ public class MentorshipRateFragment extends BaseFragment implements MentorsipRat
         CollectionTransformer transformer = response.getData(CollectionTransformer.class);
         if (transformer.status) {
             if (response.isNext()) {
-                MentorshipMemberRecyclerViewAdapter.addNewData(transformer.data);
+                mentorshipMemberRecyclerViewAdapter.addNewData(transformer.data);
             } else {
-                MentorshipMemberRecyclerViewAdapter.setNewData(transformer.data);
+                mentorshipMemberRecyclerViewAdapter.setNewData(transformer.data);
             }
         }
     }
