@@ -246,20 +246,7 @@ public class YesMapsFragment extends BaseFragment
                                 // The device location is stored but unused; the camera and marker
                                 // always go to the venue.
                                 mLastKnownLocation = task.getResult();
-                                    directoryMap.moveCamera(CameraUpdateFactory
-                                            .newLatLngZoom(
-                                                    new LatLng(
-                                                            mDefaultLocation.latitude,
-                                                            mDefaultLocation.longitude),
-                                                    DEFAULT_ZOOM));
-
-                                                // A new marker is added on every successful call, so
-                                                // repeated calls stack duplicate pins at the same
-                                                // spot.
-                                                directoryMap.addMarker(new MarkerOptions()
-                                                .position(mDefaultLocation)
-                                                .title("World Trade Center")
-                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin2)));
+                                pinVenue();
 
                             } else {
                                 Log.d(TAG, "Current location is null. Using defaults.");
@@ -277,18 +264,25 @@ public class YesMapsFragment extends BaseFragment
             }
             else {
                 if (directoryMap != null) {
-                    directoryMap.moveCamera(CameraUpdateFactory
-                            .newLatLngZoom(mDefaultLocation, DEFAULT_ZOOM));
-                    directoryMap.addMarker(new MarkerOptions()
-                            .position(mDefaultLocation)
-                            .title("World Trade Center")
-                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin2)));
+                    pinVenue();
                 }
                 getLocationPermission();
             }
         } catch (Exception e){
             Log.e("Exception: %s", ">>>>>>>>>>>>>>>>>>> Exception: "+e.getMessage());
         }
+    }
+
+    /**
+     * Centers the map on the venue and pins it. A new marker is added on every call, so repeated
+     * calls stack duplicate pins at the same spot.
+     */
+    private void pinVenue() {
+        directoryMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mDefaultLocation, DEFAULT_ZOOM));
+        directoryMap.addMarker(new MarkerOptions()
+                .position(mDefaultLocation)
+                .title("World Trade Center")
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin2)));
     }
 
     private void updateLocationUI() {
