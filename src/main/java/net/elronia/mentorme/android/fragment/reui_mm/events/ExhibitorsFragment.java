@@ -129,10 +129,8 @@ public class ExhibitorsFragment extends BaseFragment implements ExhibitorsRecycl
                 // sets the text, for example "7".
                 if (Integer.parseInt(data.total_entries) >= 10) {
                     eventsActivity.entryCountTXT().setLayoutParams(params);
-                    eventsActivity.entryCountTXT().setText(data.total_entries);
-                } else {
-                    eventsActivity.entryCountTXT().setText(data.total_entries);
                 }
+                eventsActivity.entryCountTXT().setText(data.total_entries);
             }
             // The closing parenthesis is joined to totalExhibitors, so with 3 scanned of 12 the
             // title reads "Exhibitors (3/12)".
