@@ -318,10 +318,17 @@ public class MentorshipTest {
         return follow(landing.get());
     }
 
-    /** Opens the mentorship with this title from the list shown on the screen. */
+    /**
+     * Opens the mentorship with this title from the list shown on the screen, once its messages
+     * have loaded: the list that onResume asks for would otherwise replace a message sent before it
+     * arrives. The lists behind show the latest message too, so the text alone does not tell.
+     */
     private Activity chat(Activity list, String title) throws Exception {
         tap(title);
-        return follow(list);
+        Activity chat = follow(list);
+        RecyclerView thread = chat.findViewById(R.id.defaultRV);
+        assertTrue(Host.await(() -> thread.getAdapter().getItemCount() > 0));
+        return chat;
     }
 
     private Activity follow(Activity from) throws Exception {
