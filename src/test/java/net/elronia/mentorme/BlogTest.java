@@ -255,15 +255,18 @@ public class BlogTest {
         ArticlesActivity detail = launch(ArticlesActivity.class, "my_details", bundle("article_id", Integer.parseInt(id)));
         assertTrue(Host.await(() -> "Old screen blog".equals(text(detail, R.id.titleTXT))));
         click(detail, R.id.editBTN);
-        type(detail, R.id.articleTitleET, "Old screen blog, edited");
-        click(detail, R.id.publishBTN);
-        confirm(detail);
+        current.recreate(); // the edit screen turns
+        ArticlesActivity edit = (ArticlesActivity) current.get();
+        assertEquals("Old screen blog", text(edit, R.id.articleTitleET));
+        type(edit, R.id.articleTitleET, "Old screen blog, edited");
+        click(edit, R.id.publishBTN);
+        confirm(edit);
         assertTrue(Host.await(() -> "Old screen blog, edited".equals(show(id).get("title").getAsString())));
-        detail.onBackPressed();
-        assertTrue(Host.await(() -> "Old screen blog, edited".equals(text(detail, R.id.titleTXT))));
-        click(detail, R.id.deleteBTN);
-        confirm(detail);
-        assertTrue(Host.await(() -> show(id) == null && detail.isFinishing()));
+        edit.onBackPressed();
+        assertTrue(Host.await(() -> "Old screen blog, edited".equals(text(edit, R.id.titleTXT))));
+        click(edit, R.id.deleteBTN);
+        confirm(edit);
+        assertTrue(Host.await(() -> show(id) == null && edit.isFinishing()));
 
         // The deleted blog no longer loads, and the buttons that need it then do nothing.
         ArticlesActivity gone = launch(ArticlesActivity.class, "details", bundle("article_id", Integer.parseInt(id)));

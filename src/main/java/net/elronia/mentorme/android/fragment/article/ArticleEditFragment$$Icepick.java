@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.elronia.mentorme.data.model.api.ArticleModel;
+
 public class ArticleEditFragment$$Icepick<T extends net.elronia.mentorme.android.fragment.article.ArticleEditFragment> extends Injector.Object<T> {
   private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<>();
 
@@ -26,6 +28,7 @@ public class ArticleEditFragment$$Icepick<T extends net.elronia.mentorme.android
     // getInt gives 0 when the key is missing, so category_id comes back as 0 when nothing was
     // saved.
     target.category_id = H.getInt(state, "category_id");
+    target.articleModel = (ArticleModel) H.getSerializable(state, "articleModel");
     super.restore(target, state);
   }
 
@@ -36,5 +39,6 @@ public class ArticleEditFragment$$Icepick<T extends net.elronia.mentorme.android
     H.putString(state, "content", target.content);
     H.putString(state, "category_name", target.category_name);
     H.putInt(state, "category_id", target.category_id);
+    H.putSerializable(state, "articleModel", target.articleModel);
   }
 }

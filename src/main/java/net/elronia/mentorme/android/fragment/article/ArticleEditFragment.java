@@ -81,14 +81,15 @@ public class ArticleEditFragment extends BaseFragment  implements View.OnClickLi
     @State
     int category_id;
 
-    private ArticleModel articleModel;
+    @State
+    ArticleModel articleModel;
 
     public static final String TAG = ArticleEditFragment.class.getName();
 
     public static ArticleEditFragment newInstance(ArticleModel articleModel) {
         ArticleEditFragment articleEditFragment = new ArticleEditFragment();
-        // articleModel is a plain field and not a fragment argument, so the framework does not
-        // keep it when it recreates this fragment.
+        // articleModel is saved state, so it comes back when the framework recreates this
+        // fragment.
         articleEditFragment.articleModel = articleModel;
         return  articleEditFragment;
     }

@@ -1,5 +1,7 @@
 package net.elronia.mentorme.data.model.api;
 
+import java.io.Serializable;
+
 /**
  * A user (mentor or mentee). The signed-in user is kept as this model's JSON in UserData, and an
  * id of 0 means nobody is signed in. Included relations come wrapped as {"data": {...}}, e.g.
@@ -44,15 +46,15 @@ public class UserModel {
 
     public Info info;
 
-    public static class Info {
+    public static class Info implements Serializable {
         public InfoData data;
     }
 
-    public static class InfoData {
+    public static class InfoData implements Serializable {
         public Avatar avatar;
     }
 
-    public static class Avatar {
+    public static class Avatar implements Serializable {
         public String fullPath;
         public String thumbPath;
     }
