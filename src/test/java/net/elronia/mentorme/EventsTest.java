@@ -104,23 +104,31 @@ public class EventsTest {
         RecyclerView events = home.findViewById(R.id.eventsRV);
         Host.await(() -> events.getAdapter().getItemCount() == 2);
         row(events, 0).findViewById(R.id.scanBTN).performClick();
-        EventsActivity scan = launch(shadowOf(home).getNextStartedActivity());
+        EventsActivity scanner = launch(shadowOf(home).getNextStartedActivity());
 
-        scanned(scan, "cf-islandbank");
+        scanned(scanner, "cf-islandbank");
+        assertTrue(Host.await(() -> dialog(scanner, RaffleWonDialog.class) != null));
+        // The screen turns with the win shown: the same win, and no progress before Next.
+        EventsActivity scan = (EventsActivity) front.recreate().get();
         assertTrue(Host.await(() -> dialog(scan, RaffleWonDialog.class) != null));
+        assertNull(dialog(scan, ScanDialog.class));
         DialogFragment won = dialog(scan, RaffleWonDialog.class);
         String code = text(won, R.id.raffleCodeTXT).replace("Entry Code: ", "");
         assertTrue(code, code.startsWith("E1-"));
         won.getDialog().findViewById(R.id.nextBTN).performClick();
 
         assertTrue(Host.await(() -> dialog(scan, ScanDialog.class) != null));
-        DialogFragment progress = dialog(scan, ScanDialog.class);
+        // It turns again with the progress shown: the progress stays, and the screen with it.
+        EventsActivity scanned = (EventsActivity) front.recreate().get();
+        assertNull(shadowOf(scan).getNextStartedActivity());
+        assertTrue(Host.await(() -> dialog(scanned, ScanDialog.class) != null));
+        DialogFragment progress = dialog(scanned, ScanDialog.class);
         assertEquals("Island Bank", text(progress, R.id.exhibitorNameTXT));
         assertEquals("1/3", text(progress, R.id.completionTXT));
         progress.getDialog().findViewById(R.id.nextBTN).performClick();
-        assertTrue(Host.await(scan::isFinishing));
+        assertTrue(Host.await(scanned::isFinishing));
 
-        EventsActivity exhibitors = launch(shadowOf(scan).getNextStartedActivity());
+        EventsActivity exhibitors = launch(shadowOf(scanned).getNextStartedActivity());
         assertTrue(Host.shown(exhibitors) instanceof ExhibitorsFragment);
         exhibitors.findViewById(R.id.raffleEntriesBTN).performClick();
         assertTrue(Host.await(() -> Host.shown(exhibitors) instanceof RaffleCodesFragment));

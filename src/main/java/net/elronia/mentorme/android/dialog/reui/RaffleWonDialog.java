@@ -6,19 +6,24 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import icepick.State;
+
 import net.elronia.mentorme.R;
 import net.elronia.mentorme.vendor.android.base.BaseDialog;
 
 /**
- * Shows the raffle code that was won. When the dialog is destroyed, it opens the scan progress
+ * Shows the raffle code that was won. When the dialog is closed, it opens the scan progress
  * dialog.
  */
 public class RaffleWonDialog extends BaseDialog {
     public static final String TAG = RaffleWonDialog.class.getName();
 
-    private int eventID;
-    private String raffleCode, image, name;
-    private int totalExhibitors, totalScanned;
+    @State
+    int eventID;
+    @State
+    String raffleCode, image, name;
+    @State
+    int totalExhibitors, totalScanned;
 
     public static RaffleWonDialog newInstance(String raffleCode, int eventID, String image, String name, int totalScanned, int totalExhibitors) {
         RaffleWonDialog dialog = new RaffleWonDialog();
@@ -63,10 +68,11 @@ public class RaffleWonDialog extends BaseDialog {
 
     @Override
     public void onDestroy() {
-        // Runs on every destroy, including recreation after a configuration change, so the scan
-        // dialog can open more than once. The progress reads as scanned/total, for example 3 and
-        // 10 give "3/10".
-        ScanDialog.newInstance(image, name, String.valueOf(totalScanned) + "/" + String.valueOf(totalExhibitors), eventID).show(getFragmentManager(), TAG);
+        // Only a closed dialog opens the scan dialog; a destroy for recreation does not. The
+        // progress reads as scanned/total, for example 3 and 10 give "3/10".
+        if (isRemoving()) {
+            ScanDialog.newInstance(image, name, String.valueOf(totalScanned) + "/" + String.valueOf(totalExhibitors), eventID).show(getFragmentManager(), TAG);
+        }
 
         super.onDestroy();
     }

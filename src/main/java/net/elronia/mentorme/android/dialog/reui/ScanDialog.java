@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import icepick.State;
+
 import net.elronia.mentorme.R;
 import net.elronia.mentorme.android.route.RouteActivity;
 import net.elronia.mentorme.vendor.android.base.BaseDialog;
@@ -20,8 +22,10 @@ import net.elronia.mentorme.vendor.android.base.BaseDialog;
  */
 public class ScanDialog extends BaseDialog {
 
-    private String exhibitorImage, exhibitorName, completionRate;
-    private int eventID;
+    @State
+    String exhibitorImage, exhibitorName, completionRate;
+    @State
+    int eventID;
 
     public static final String TAG = ScanDialog.class.getName();
     @BindView(R.id.exhibitorIMG)
@@ -34,8 +38,7 @@ public class ScanDialog extends BaseDialog {
     View nextBTN;
 
     /**
-     * Arguments are kept in plain fields, not the arguments bundle, so they are lost if the system
-     * recreates the dialog.
+     * Arguments are kept in @State fields, so they come back when the system recreates the dialog.
      */
     public static ScanDialog newInstance(String exhibitorImage, String exhibitorName, String completionRate, int eventID) {
         ScanDialog newInstance = new ScanDialog();
@@ -66,13 +69,16 @@ public class ScanDialog extends BaseDialog {
     }
 
     /**
-     * Runs on every destroy, whether from either button or otherwise, and assumes the host context
-     * is a RouteActivity; any other host throws ClassCastException.
+     * Runs when the dialog is closed, from either button or otherwise, but not on a destroy for
+     * recreation. It assumes the host context is a RouteActivity; any other host throws
+     * ClassCastException.
      */
     @Override
     public void onDestroy() {
-        ((RouteActivity) getContext()).startEventsActivity("exhibitors", eventID);
-        ((RouteActivity) getContext()).finish();
+        if (isRemoving()) {
+            ((RouteActivity) getContext()).startEventsActivity("exhibitors", eventID);
+            ((RouteActivity) getContext()).finish();
+        }
         // The activity is started and finished before super, while getContext still returns the
         // host.
         super.onDestroy();
