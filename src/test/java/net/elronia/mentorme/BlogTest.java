@@ -220,6 +220,15 @@ public class BlogTest {
         assertTrue(Host.await(() -> "Notes on testing, revised".equals(show(id).get("title").getAsString())));
         assertTrue(Host.await(() -> hasText(row(list, 0), "Notes on testing, revised")));
 
+        // Closed at once after its image loads and another is picked: the late preview is dropped.
+        click(row(list, 0), R.id.moreBTN);
+        click(shown(home, BlogOptionDialog.class), R.id.editBTN);
+        EditBlogDialog closed = shown(home, EditBlogDialog.class);
+        assertTrue(Host.await(() -> v(closed, R.id.imageContainer).isShown()));
+        closed.onSingleImageSelected(Uri.fromFile(picture()), "picker");
+        click(closed, R.id.closeBTN);
+        later(500);
+
         click(row(list, 0), R.id.blogIV);
         ImageView full = v(shown(home, ViewFullImageDialog.class), R.id.imagePV);
         assertTrue(Host.await(() -> full.getDrawable() instanceof BitmapDrawable));
@@ -292,6 +301,9 @@ public class BlogTest {
         type(create, R.id.contentET, "Words only.");
         click(create, R.id.postBTN);
         assertEquals("Please upload an image for your blog.", ShadowToast.getTextOfLatestToast());
+        create.onSingleImageSelected(Uri.fromFile(picture()), "picker");
+        click(create, R.id.closeBTN); // within the half second of the preview
+        later(500);
 
         ArticlesActivity articles = launch(ArticlesActivity.class, "create", null);
         type(articles, R.id.contentET, "No title.");

@@ -337,6 +337,10 @@ public class CreateBlogDialog extends BaseDialog implements BSImagePicker.OnSing
 
             @Override
             public void onFinish() {
+                // A dialog closed within the half second has no context left to load into.
+                if (getContext() == null) {
+                    return;
+                }
                 Glide.with(getContext())
                         .load(imgUri)
                         .thumbnail(0.1f)
@@ -351,6 +355,10 @@ public class CreateBlogDialog extends BaseDialog implements BSImagePicker.OnSing
 
     @Override
     public void success(File imageFile) {
+        // A dialog closed before the file is ready has no context left to compress it with.
+        if (getContext() == null) {
+            return;
+        }
         try {
             // On an IOException, blogIMG keeps its earlier value, which may be null.
             blogIMG = new Compressor(getContext())

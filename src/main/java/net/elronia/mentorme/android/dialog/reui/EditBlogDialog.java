@@ -204,6 +204,10 @@ public class EditBlogDialog extends BaseDialog implements BSImagePicker.OnSingle
 
             @Override
             public void onFinish() {
+                // A dialog closed within the half second has no context left to load into.
+                if (getContext() == null) {
+                    return;
+                }
                 Glide.with(getContext())
                         .load(blogIMG)
                         .thumbnail(0.1f)
@@ -395,6 +399,10 @@ public class EditBlogDialog extends BaseDialog implements BSImagePicker.OnSingle
 
             @Override
             public void onFinish() {
+                // A dialog closed within the half second has no context left to load into.
+                if (getContext() == null) {
+                    return;
+                }
                 Glide.with(getContext())
                         .load(uri)
                         .thumbnail(0.1f)
@@ -407,6 +415,10 @@ public class EditBlogDialog extends BaseDialog implements BSImagePicker.OnSingle
 
     @Override
     public void success(File file) {
+        // A dialog closed before the file is ready has no context left to compress it with.
+        if (getContext() == null) {
+            return;
+        }
         try {
             // The compressed copy replaces blogFile. If compression fails, blogFile keeps its
             // previous value.
