@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +19,7 @@ import net.elronia.mentorme.android.activity.QRScannerActivity;
 import net.elronia.mentorme.android.activity.YesInformationActivity;
 import net.elronia.mentorme.android.activity.YesMainActivity;
 import net.elronia.mentorme.android.activity.YesSessionActivity;
+import net.elronia.mentorme.android.dialog.WebViewYesAboutDialog;
 import net.elronia.mentorme.android.dialog.YesRating2Dialog;
 import net.elronia.mentorme.android.dialog.YesRatingDialog;
 import net.elronia.mentorme.android.dialog.YesValidationDialog;
@@ -127,6 +129,16 @@ public class YesTest {
         YesMainActivity yes = launch(YesMainActivity.class, "home", null);
         yes.findViewById(R.id.infoCON).performClick();
         assertTrue(Host.await(() -> yes.findViewById(R.id.partnersLL) != null));
+
+        // About the event, opened in the browser before its page has loaded.
+        yes.findViewById(R.id.aboutTheEventLL).performClick();
+        assertTrue(Host.await(() -> dialog(yes, WebViewYesAboutDialog.class) != null));
+        dialog(yes, WebViewYesAboutDialog.class).getDialog().findViewById(R.id.otherOptionBTN).performClick();
+        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.performItemClick(null, 0, 0); // Open in browser
+        Intent browser = shadowOf(yes).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https:\\\\app-testing.example/api/yes/about.json", browser.getDataString());
 
         yes.findViewById(R.id.partnersLL).performClick();
         YesInformationActivity partners = launch(shadowOf(yes).getNextStartedActivity());

@@ -102,6 +102,8 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
             }
         });
 
+        // Until a page finishes loading, the menu's actions use the page being loaded.
+        newURL = url;
         webView.loadUrl(url);
 
         getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {

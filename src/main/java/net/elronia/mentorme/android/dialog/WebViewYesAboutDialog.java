@@ -121,6 +121,8 @@ public class WebViewYesAboutDialog extends BaseDialog implements View.OnClickLis
 
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization","Bearer "+ UserData.getString("authorization"));
+        // Until a page finishes loading, the menu's actions use the page being loaded.
+        newURL = url;
         webView.loadUrl(url,headerMap);
         Log.d(TAG, "shouldOverrideUrlLoading: "+headerMap.keySet());
 

@@ -101,8 +101,8 @@ public class WebView2Dialog extends BaseDialog implements View.OnClickListener, 
                         otherOptionBTN.setVisibility(View.VISIBLE);
                         titleBarTxt.setText(view.getTitle());
                         titleBarURLTxt.setText(Formatter.getDomainFromURL(view.getOriginalUrl()));
-                        // newURL is only set at 100 percent, so until the first load completes it
-                        // is null and the menu actions receive null.
+                        // newURL follows the page at 100 percent; before that, it is the URL the
+                        // dialog loaded first.
                         newURL = view.getOriginalUrl();
                     }
                 }
@@ -117,6 +117,7 @@ public class WebView2Dialog extends BaseDialog implements View.OnClickListener, 
                 return false;
             }
         });
+        newURL = url;
         webView.loadUrl(url);
         // Cancel steps back through WebView history first and closes the dialog only once there is
         // nothing to go back to.
