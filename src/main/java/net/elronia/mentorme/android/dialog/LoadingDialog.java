@@ -68,18 +68,23 @@ public class LoadingDialog extends BaseDialog {
     }
 
     /**
-     * Fires once after 10000 ms, on the Timer thread rather than the UI thread. With no callback
-     * set, the dialog is never dismissed by the timer.
+     * Fires once after 10000 ms; the Timer thread hands the callback and dismiss to the UI thread.
+     * With no callback set, the dialog is never dismissed by the timer.
      */
     public void progressMentor() {
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onSuccess();
-                    dismiss();
-                }
+                mainActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onSuccess();
+                            dismiss();
+                        }
+                    }
+                });
             }
         };
         timer.schedule(timerTask, 10000);
@@ -87,17 +92,26 @@ public class LoadingDialog extends BaseDialog {
 
     /**
      * Cancelling on pause stops the callback if the dialog is paused before the 10 seconds are up.
-     * Coming back does not restart the countdown, since progressMentor runs only from onViewReady.
+     * Coming back starts the countdown again.
      */
     @Override
     public void onPause() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         if (timerTask != null) {
             timerTask.cancel();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (timer == null) {
+            progressMentor();
+        }
     }
 
     @Override
