@@ -20,8 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Five-star rating picker for the item with this id. Pressing Okay is meant to send the chosen
- * rate.
+ * Five-star rating picker for the item with this id. Pressing Okay sends the chosen rate.
  */
 public class RateDialog extends BaseDialog implements View.OnClickListener {
     public static final String TAG = RateDialog.class.getName();
@@ -88,7 +87,7 @@ public class RateDialog extends BaseDialog implements View.OnClickListener {
             if(UserData.getUserModel().type.equalsIgnoreCase("mentor"))
                 ((RouteActivity) getContext()).startMentorActivity("messages");
             else
-                ((RouteActivity) getContext()).startMenteeActivity("messagesww");
+                ((RouteActivity) getContext()).startMenteeActivity("messages");
         }
         else{
             ToastMessage.show(getActivity(), baseTransformer.msg, ToastMessage.Status.FAILED);
@@ -149,6 +148,11 @@ public class RateDialog extends BaseDialog implements View.OnClickListener {
                 rate5IV.setSelected(true);
                 okayBTN.setClickable(true);
                 rate = 5;
+                break;
+
+            // The dialog has no review text, so the chosen rate goes with an empty review.
+            case R.id.okayBTN:
+                Mentorship.getDefault().sendReview(getContext(), id, rate, "");
                 break;
         }
     }
