@@ -184,8 +184,23 @@ public class BlogTest {
         click(dialog, R.id.sendBTN);
         assertTrue(Host.await(() -> "Saved for later.".equals(comment("4"))));
         rowWith(v(dialog, R.id.commentRV), "Saved for later.").performLongClick();
+        menu("Edit");
+        type(dialog, R.id.messageET, " ");
+        click(dialog, R.id.sendBTN);
+        assertTrue(Host.await(() -> "The comment field is required.".equals(ShadowToast.getTextOfLatestToast())));
+        type(dialog, R.id.messageET, "Saved, and read.");
+        click(dialog, R.id.sendBTN); // the edit again, not a new comment
+        assertTrue(Host.await(() -> "Saved, and read.".equals(comment("4"))));
+        assertEquals(1, comments("4").size());
+        rowWith(v(dialog, R.id.commentRV), "Saved, and read.").performLongClick();
         menu("Delete");
         assertTrue(Host.await(() -> comments("4").size() == 0));
+
+        // The screen turns with the comments open: their back button still closes them.
+        click(launch(ArticlesActivity.class, "details", bundle("article_id", 4)), R.id.addCommentBTN);
+        FragmentActivity turned = (FragmentActivity) current.recreate().get();
+        click(shown(turned, ArticleCommentDialog.class), R.id.mainBackButtonBTN);
+        assertTrue(Host.await(() -> dialog(turned.getSupportFragmentManager(), ArticleCommentDialog.class) == null));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -88,13 +89,16 @@ public class ArticleCommentDialog extends BaseDialog implements
 
 
     /**
-     * The callback is held only in a field, not saved state, so after recreation it is null and
-     * the back button stops dismissing.
+     * A fragment callback is also the target fragment, so the dialog finds it again after
+     * recreation.
      */
     public static ArticleCommentDialog newInstance(Callback callback, int articleId) {
         ArticleCommentDialog frag = new ArticleCommentDialog();
         frag.articleID = articleId;
         frag.callback = callback;
+        if (callback instanceof Fragment) {
+            frag.setTargetFragment((Fragment) callback, 0);
+        }
         return frag;
     }
 
@@ -208,7 +212,7 @@ public class ArticleCommentDialog extends BaseDialog implements
 
     @Override
     public void onEditClick(CommentModel commentModel) {
-        // Edit mode stays set until the next send; deleting or refreshing does not clear it.
+        // Edit mode stays set until an edit succeeds; deleting or refreshing does not clear it.
         isEdit = true;
         this.commentModel = commentModel;
         messageET.setText(commentModel.content);
@@ -229,6 +233,9 @@ public class ArticleCommentDialog extends BaseDialog implements
         switch (v.getId()) {
             case R.id.mainBackButtonBTN:
                 // Back only dismisses when a callback exists; without one the tap does nothing.
+                if (callback == null && getTargetFragment() instanceof Callback) {
+                    callback = (Callback) getTargetFragment();
+                }
                 if (callback != null) {
                     callback.onSuccess();
                     dismiss();
@@ -308,6 +315,7 @@ public class ArticleCommentDialog extends BaseDialog implements
         SingleTransformer<CommentModel> response = editCommentResponse.getData(SingleTransformer.class);
         if (response.status) {
             ToastMessage.show(getActivity(), response.msg, ToastMessage.Status.SUCCESS);
+            isEdit = false;
             messageET.setText("");
             refreshList();
         } else {
@@ -331,10 +339,9 @@ public class ArticleCommentDialog extends BaseDialog implements
     }
 
     private void attemptEditComment() {
-        // Edit mode is cleared as soon as the request is sent, before the response, so a failed
-        // edit leaves the next send creating a new comment.
+        // Edit mode is cleared only when the edit succeeds, so after a failed edit the next send
+        // tries the edit again.
         Article.getDefault().editComment(getContext(), articleID, commentModel.id, messageET.getText().toString());
-        isEdit = false;
     }
 
     @Override
