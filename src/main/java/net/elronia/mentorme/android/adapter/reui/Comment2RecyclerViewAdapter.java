@@ -21,7 +21,8 @@ import net.elronia.mentorme.data.preference.UserData;
 import net.elronia.mentorme.vendor.android.base.BaseRecylerViewAdapter;
 
 /**
- * Adapter for comment rows. Long-pressing a comment opens an edit and delete menu when isMe holds.
+ * Adapter for comment rows. Long-pressing a comment opens an edit and delete menu when the pressed
+ * comment is the user's own.
  */
 public class Comment2RecyclerViewAdapter extends BaseRecylerViewAdapter<Comment2RecyclerViewAdapter.ViewHolder, CommentModel> {
 //    REFERENCES
