@@ -241,7 +241,8 @@ public class BlogTest {
         EditBlogDialog closed = shown(home, EditBlogDialog.class);
         assertTrue(Host.await(() -> v(closed, R.id.imageContainer).isShown()));
         closed.onSingleImageSelected(Uri.fromFile(picture()), "picker");
-        click(closed, R.id.closeBTN);
+        v(closed, R.id.closeBTN).performClick();
+        closed.getFragmentManager().executePendingTransactions(); // closed before the picked file is ready
         later(500);
 
         click(row(list, 0), R.id.blogIV);
@@ -317,7 +318,8 @@ public class BlogTest {
         click(create, R.id.postBTN);
         assertEquals("Please upload an image for your blog.", ShadowToast.getTextOfLatestToast());
         create.onSingleImageSelected(Uri.fromFile(picture()), "picker");
-        click(create, R.id.closeBTN); // within the half second of the preview
+        v(create, R.id.closeBTN).performClick();
+        create.getFragmentManager().executePendingTransactions(); // closed before the picked file is ready
         later(500);
 
         ArticlesActivity articles = launch(ArticlesActivity.class, "create", null);
