@@ -442,8 +442,8 @@ public class BlogTest {
         return has;
     }
 
-    /** Picks the item of the popup menu shown last (the comment's own menu). */
-    private static void menu(String title) {
+    /** Picks the item of the popup menu shown last, by its title. */
+    static void menu(String title) {
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < items.getCount(); i++) {
             if (title.contentEquals(((MenuItem) items.getItemAtPosition(i)).getTitle())) {

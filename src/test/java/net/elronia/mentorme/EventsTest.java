@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -86,8 +85,7 @@ public class EventsTest {
         WebView page = dialog(home, WebView2Dialog.class).getDialog().findViewById(R.id.webView);
         assertEquals(Url.getBaseUrl() + "events/2", shadowOf(page).getLastLoadedUrl());
         dialog(home, WebView2Dialog.class).getDialog().findViewById(R.id.otherOptionBTN).performClick();
-        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        options.performItemClick(null, 0, 0); // Open in browser, before the page has loaded
+        BlogTest.menu("Open in browser"); // before the page has loaded
         assertEquals(Url.getBaseUrl() + "events/2", shadowOf(home).getNextStartedActivity().getDataString());
 
         row(events, 1).findViewById(R.id.eventMenuBTN).performClick();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -134,8 +133,7 @@ public class YesTest {
         yes.findViewById(R.id.aboutTheEventLL).performClick();
         assertTrue(Host.await(() -> dialog(yes, WebViewYesAboutDialog.class) != null));
         dialog(yes, WebViewYesAboutDialog.class).getDialog().findViewById(R.id.otherOptionBTN).performClick();
-        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        options.performItemClick(null, 0, 0); // Open in browser
+        BlogTest.menu("Open in browser");
         Intent browser = shadowOf(yes).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https:\\\\app-testing.example/api/yes/about.json", browser.getDataString());
